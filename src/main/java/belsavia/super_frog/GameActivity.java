@@ -112,12 +112,15 @@ public class GameActivity extends Activity implements View.OnClickListener {
 
 	}
 
+	// 商城和正版对话框
+	ShopHandler shopHandler = new ShopHandler();
+
 	// 显示消息
 	Handler handler = new Handler() {
 
 		public void handleMessage(Message msg) {
 			String str;
-			// Only what 0 and 1 show a toast; other values are ignored.
+			// What 0 and 1 show a toast; 3 and 4 open the unlock dialog and 5 the shop list.
 			switch (msg.what) {
 			case 0:		
 				str = "别太心急哦~请先游玩殖民模式吧！";
@@ -126,6 +129,13 @@ public class GameActivity extends Activity implements View.OnClickListener {
 			case 1:		
 				str = "欢迎回到超蛙星球！敌军正在大肆侵略，拿起武器，捍卫家园吧！";
 				showToast(instance, str);
+				break;
+			case 3:
+			case 4:
+				shopHandler.sendEmptyMessage(0);
+				break;
+			case 5:
+				shopHandler.sendEmptyMessage(1);
 				break;
 			}
 			super.handleMessage(msg);

@@ -256,11 +256,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			}
 		}
 	};
-	public static Handler handler2 = new Handler() {// 操作场景中动态的UI进行的handler
-		public void handleMessage(Message msg) {
-			super.handleMessage(msg);
-		}
-	};
+	public static Handler handler2 = new PurchaseHandler();// 商城礼包的计费对话框
 	
 	String[] about = {"公司名称：示例科技",
 			"业务名称：超蛙星球-狼烟",
