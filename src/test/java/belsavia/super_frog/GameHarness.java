@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -35,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
  * into it, and touches and keys are delivered through the activity between frames. Positions are
  * in design coordinates (854x480), times in the game's frames.
  */
-class GameHarness {
+class GameHarness extends ExternalResource {
 	GameActivity activity;
 	Screen screen;
 	/** Set when the game asked to exit (the quit question's yes); the render thread is then stopped. */
@@ -99,6 +100,20 @@ class GameHarness {
 		}
 
 		public void setKeepScreenOn(boolean screenOn) {
+		}
+	}
+
+	@Override
+	protected void before() throws Exception {
+		launch();
+	}
+
+	@Override
+	protected void after() {
+		try {
+			stop();
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -269,6 +284,43 @@ class GameHarness {
 		}
 	}
 
+	/** From the title screen to the menu, as a player taps past it. */
+	void toMenu() {
+		waitFor("the title", () -> GameTools.gameIndex > 21, 5000);
+		tap(427, 240);
+		waitState(GameCanvas.ST_MENU);
+	}
+
+	/** Taps menu row i: 0 story, 1 free mode, 2 about, 3 help, 4 top list, 5 quit. */
+	void menu(int row) {
+		tap(670, 92 + 60 * row);
+	}
+
+	/** Taps through an intro page once it takes taps (after 30 frames). */
+	void pastIntro() {
+		waitFor("the intro", () -> GameTools.gameIndex > 31, 5000);
+		tap(427, 240);
+	}
+
+	/** From the title into play of a story rank, through rank select, tips, loading and intros. */
+	void playRank(int rank) {
+		toMenu();
+		menu(0);
+		waitState(GameCanvas.ST_SELECT_RANK);
+		if (rank >= 12) {
+			tap(763, 260);
+		}
+		int cell = rank % 12;
+		tap(234 + 129 * (cell % 4), 175 + 92 * (cell / 4));
+		waitState(GameCanvas.ST_MODE_INTRO);
+		pastIntro();
+		waitFor("loading", () -> GameCanvas.gameStatus != GameCanvas.ST_LOAD, 20000);
+		for (int page = rank == 1 ? 2 : 1; page > 0 && GameCanvas.gameStatus == GameCanvas.ST_RANK_INTRO; page--) {
+			pastIntro();
+			waitFor("the next page", () -> GameTools.gameIndex < 5, 5000);
+		}
+	}
+
 	/** Toasts shown since the last call. */
 	List<String> newToasts() {
 		List<Toast> all = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
@@ -302,7 +354,7 @@ class GameHarness {
 		if (d == null) {
 			throw new AssertionError("no dialog to press " + what);
 		}
-		CharSequence[] rows = shadowOf(d).getItems();
+		CharSequence[] rows = rows(d);
 		if (rows != null) {
 			for (int i = 0; i < rows.length; i++) {
 				if (rows[i].toString().equals(what) || String.valueOf(i).equals(what)) {
@@ -321,13 +373,18 @@ class GameHarness {
 		throw new AssertionError("the dialog has no " + what);
 	}
 
+	/** The dialog's rows, or null when it has buttons only. */
+	static CharSequence[] rows(AlertDialog d) {
+		return d.getListView() == null ? null : shadowOf(d).getItems();
+	}
+
 	/** A dialog as the console prints it: title, message, then buttons or numbered rows. */
 	static String describe(AlertDialog d) {
 		StringBuilder s = new StringBuilder("dialog: " + shadowOf(d).getTitle());
 		if (shadowOf(d).getMessage() != null) {
 			s.append(" | ").append(shadowOf(d).getMessage());
 		}
-		CharSequence[] rows = shadowOf(d).getItems();
+		CharSequence[] rows = rows(d);
 		if (rows != null) {
 			for (int i = 0; i < rows.length; i++) {
 				s.append(" | ").append(i).append(": ").append(rows[i]);
