@@ -2030,6 +2030,15 @@ public class Engine {
 		for ( int i = 0; i < unitCurNum.length; i++ ) {
 			unitCurNum[ i ] = 0;
 		}
+		// A press still counting down when the last game ended must not act on the new castle,
+		// which may have fewer unit and skill slots.
+		for ( int i = 0; i < waitTime_giveUnit.length; i++ ) {
+			waitTime_giveUnit[ i ] = 0;
+		}
+		for ( int i = 0; i < waitTime_skill.length; i++ ) {
+			waitTime_skill[ i ] = 0;
+		}
+		waitTime_upgrade = 0;
 		black_unit_num = 0;
 		switch ( mode ) {
 		case 0:

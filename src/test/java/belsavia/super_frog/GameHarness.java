@@ -19,12 +19,14 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -37,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
  * in design coordinates (854x480), times in the game's frames.
  */
 class GameHarness extends ExternalResource {
+	ActivityController<GameActivity> controller;
 	GameActivity activity;
 	Screen screen;
 	/** Set when the game asked to exit (the quit question's yes); the render thread is then stopped. */
@@ -120,17 +123,23 @@ class GameHarness extends ExternalResource {
 	/** Starts the game from scratch; what was saved in this test's files stays. */
 	void launch() throws Exception {
 		resetStatics();
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+		// MediaPlayer.create needs media info; the looping music never reaches its end here.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		activity = controller.get();
+		screen = new Screen(GameActivity.actWidth, GameActivity.actHeight);
+		GameTools.sfh = screen;
+		surfaceCreated();
+		idle();
+	}
+
+	/** Hands the surface to the game, which starts a render thread; its failure is kept for the test. */
+	void surfaceCreated() {
+		GameCanvas.me.surfaceCreated(screen);
+		GameTools.gamethread.setUncaughtExceptionHandler((t, e) -> {
 			renderError = e;
 			e.printStackTrace();
 		});
-		// MediaPlayer.create needs media info; the looping music never reaches its end here.
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
-		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
-		screen = new Screen(GameActivity.actWidth, GameActivity.actHeight);
-		GameTools.sfh = screen;
-		GameCanvas.me.surfaceCreated(screen);
-		idle();
 	}
 
 	/** The game's statics outlive an activity; a fresh start begins with them as a new process has them. */
@@ -182,9 +191,32 @@ class GameHarness extends ExternalResource {
 		idle();
 	}
 
+	/** The player leaves for another app (home, a call): the activity stops and its surface goes away. */
+	void home() throws InterruptedException {
+		Thread renderer = GameTools.gamethread;
+		between(() -> {
+			controller.pause().stop();
+			GameCanvas.me.surfaceDestroyed(screen);
+		});
+		renderer.join(5000);
+	}
+
+	/** The player comes back: the activity starts again and the surface returns. */
+	void comeBack() {
+		controller.restart().start().resume();
+		surfaceCreated();
+		idle();
+	}
+
 	/** Runs r strictly between two frames, then lets the main thread handle what it posted. */
 	void between(Runnable r) {
-		screen.lock.lock();
+		try {
+			if (!screen.lock.tryLock(5, TimeUnit.SECONDS)) {
+				throw new AssertionError("the render thread holds its frame", renderError);
+			}
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
 		try {
 			r.run();
 			idle();

@@ -103,6 +103,28 @@ public class OutcomeTest {
 	}
 
 	@Test
+	public void buttonPressedAsTheCastleFallsDoesNotActInTheNextGame() {
+		game.between(() -> Engine.rankData[2][0] = 0);
+		game.playRank(2);
+		game.waitState(GameCanvas.ST_PLAY);
+		game.between(() -> Engine.castle_black.reduceHP(Engine.castle_black.hp));
+		game.tap(463, 443);
+		game.waitState(GameCanvas.ST_SCORE);
+		game.tap(127, 415);
+		game.waitState(GameCanvas.ST_MENU);
+		game.menu(0);
+		game.waitState(GameCanvas.ST_SELECT_RANK);
+		game.tap(234, 175);
+		game.waitState(GameCanvas.ST_MODE_INTRO);
+		game.pastIntro();
+		game.waitState(GameCanvas.ST_RANK_INTRO);
+		game.pastIntro();
+		game.waitState(GameCanvas.ST_PLAY);
+		game.waitFrames(5);
+		assertEquals(0, StoryTest.count(0, 4));
+	}
+
+	@Test
 	public void bossRankIsWonByKillingItsDragon() {
 		playPaidRank(4);
 		destroyEnemyCastle();
@@ -181,16 +203,16 @@ public class OutcomeTest {
 	public void lostSurfaceParksTheGameUntilATap() throws Exception {
 		game.playRank(0);
 		game.waitState(GameCanvas.ST_PLAY);
-		Thread renderer = GameTools.gamethread;
-		game.between(() -> GameCanvas.me.surfaceDestroyed(game.screen));
-		renderer.join(5000);
-		assertFalse(renderer.isAlive());
+		game.home();
+		assertFalse(GameTools.gamethread.isAlive());
 		assertEquals(GameCanvas.ST_PHONE, GameCanvas.gameStatus);
-		game.between(() -> GameCanvas.me.surfaceCreated(game.screen));
+		assertFalse(GameCanvas.sound.player[Engine.BGM].isPlaying());
+		game.comeBack();
 		game.waitFrames(5);
 		assertEquals(GameCanvas.ST_PHONE, GameCanvas.gameStatus);
 		game.tap(427, 240);
 		assertEquals(GameCanvas.ST_PLAY, GameCanvas.gameStatus);
+		assertTrue(GameCanvas.sound.player[Engine.BGM].isPlaying());
 	}
 
 	@Test

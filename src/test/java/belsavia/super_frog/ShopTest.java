@@ -70,7 +70,7 @@ public class ShopTest {
 	}
 
 	@Test
-	public void freeModeNeedsTheFullVersionThenEndsInTheTopList() {
+	public void freeModeNeedsTheFullVersionThenEndsInTheTopList() throws Exception {
 		game.between(() -> Engine.rankData[3][0] = 0);
 		game.toMenu();
 		game.newToasts();
@@ -94,8 +94,9 @@ public class ShopTest {
 		game.waitFor("some score", () -> Engine.score > 0, 3000);
 		game.between(() -> Engine.castle_red.reduceHP(Engine.castle_red.hp));
 		game.waitState(GameCanvas.ST_SCORE);
-		assertTrue(Engine.top[0] > 0);
-		assertEquals(Engine.score, Engine.top[0]);
+		int first = Engine.score;
+		assertTrue(first > 0);
+		assertEquals(first, Engine.top[0]);
 		game.tap(227, 328);
 		game.waitState(GameCanvas.ST_LOAD);
 		game.waitState(GameCanvas.ST_PLAY);
@@ -103,6 +104,9 @@ public class ShopTest {
 		game.waitState(GameCanvas.ST_SCORE);
 		game.tap(627, 328);
 		game.waitState(GameCanvas.ST_MENU);
+		game.stop();
+		game.launch();
+		assertTrue("the saved top list", java.util.Arrays.stream(Engine.top).anyMatch(t -> t == first));
 	}
 
 	@Test
