@@ -17,8 +17,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: runs the game in Robolectric and reads commands, one a line, from standard input:
- * tap X Y, drag X1 Y1 X2 Y2, back, home and return (leaving for another app and coming back), wait N
- * (frames), shot FILE, press LABEL|ROW (a dialog's button or row). Lines of its own begin with "== "; toasts and dialogs are printed when they show. It ends
+ * tap X Y, drag X1 Y1 X2 Y2, back, home and return (leaving for another app and coming back),
+ * restart (a new start of the game, with what it saved), wait N (frames), shot FILE, press LABEL|ROW
+ * (a dialog's button or row). Lines of its own begin with "== "; toasts and dialogs are printed when they show. It ends
  * at the end of its input or when the game exits. Run it with mvn -q test-compile exec:java.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,10 @@ public class GameConsole {
 					break;
 				case "return":
 					game.comeBack();
+					break;
+				case "restart":
+					game.stop();
+					game.launch();
 					break;
 				case "wait":
 					game.waitFrames(Integer.parseInt(w[1]));

@@ -413,7 +413,7 @@ class GameHarness extends ExternalResource {
 	/** A dialog as the console prints it: title, message, then buttons or numbered rows. */
 	static String describe(AlertDialog d) {
 		StringBuilder s = new StringBuilder("dialog: " + shadowOf(d).getTitle());
-		if (shadowOf(d).getMessage() != null) {
+		if (shadowOf(d).getMessage() != null && shadowOf(d).getMessage().length() > 0) {
 			s.append(" | ").append(shadowOf(d).getMessage());
 		}
 		CharSequence[] rows = rows(d);
