@@ -337,6 +337,11 @@ class GameHarness extends ExternalResource {
 	/** From the title into play of a story rank, through rank select, tips, loading and intros. */
 	void playRank(int rank) {
 		toMenu();
+		enterRank(rank);
+	}
+
+	/** From the menu into play of a story rank. */
+	void enterRank(int rank) {
 		menu(0);
 		waitState(GameCanvas.ST_SELECT_RANK);
 		if (rank >= 12) {

@@ -33,13 +33,7 @@ public class ShopTest {
 
 	/** Rank 3 from the menu, up to its paywall. */
 	void toPaywall() {
-		game.menu(0);
-		game.waitState(GameCanvas.ST_SELECT_RANK);
-		game.tap(621, 175);
-		game.waitState(GameCanvas.ST_MODE_INTRO);
-		game.pastIntro();
-		game.waitState(GameCanvas.ST_RANK_INTRO);
-		game.pastIntro();
+		game.enterRank(3);
 		game.waitState(GameCanvas.ST_PAUSE);
 		waitDialog("开启正版");
 	}
