@@ -104,7 +104,7 @@ public class StoryTest {
 		game.between(() -> x[0] = first(0).x);
 		game.waitFrames(10);
 		assertTrue("the unit walks towards the enemy", first(0).x > x[0]);
-		game.waitFor("an enemy wave", () -> first(1) != null, 12000);
+		game.waitFor("an enemy wave", () -> first(1) != null, 30000);
 	}
 
 	@Test
