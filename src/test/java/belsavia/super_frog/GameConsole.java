@@ -84,7 +84,7 @@ public class GameConsole {
 					say("unknown command: " + line);
 					continue;
 				}
-			} catch (RuntimeException | AssertionError e) {
+			} catch (Exception | AssertionError e) {
 				say("error: " + e.getMessage());
 			}
 			report(game);
