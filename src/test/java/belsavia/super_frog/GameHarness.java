@@ -340,6 +340,16 @@ class GameHarness extends ExternalResource {
 		enterRank(rank);
 	}
 
+	/** Into play of a rank behind the paywall: the full version is bought, the stand-in made to answer paid. */
+	void playPaidRank(int rank) {
+		between(() -> Engine.rankData[rank][0] = 0);
+		playRank(rank);
+		waitFor("the unlock dialog", () -> dialog() != null, 5000);
+		mm.purchasesdk.Purchase.setAnswerPaid(true);
+		press("确定");
+		waitState(GameCanvas.ST_PLAY);
+	}
+
 	/** From the menu into play of a story rank. */
 	void enterRank(int rank) {
 		menu(0);

@@ -32,16 +32,6 @@ public class OutcomeTest {
 		game.waitFor("the fall", () -> !Engine.castle_black.destroyEff, 10000);
 	}
 
-	/** Enters a paid-for rank: the full version is bought through the stand-in made to answer paid. */
-	void playPaidRank(int rank) {
-		game.between(() -> Engine.rankData[rank][0] = 0);
-		game.playRank(rank);
-		game.waitFor("the unlock dialog", () -> GameHarness.dialog() != null, 5000);
-		mm.purchasesdk.Purchase.setAnswerPaid(true);
-		game.press("确定");
-		game.waitState(GameCanvas.ST_PLAY);
-	}
-
 	void killEnemy(int type) {
 		game.waitFor("the dragon", () -> StoryTest.count(1, type) > 0, 20000);
 		game.between(() -> {
@@ -114,7 +104,7 @@ public class OutcomeTest {
 
 	@Test
 	public void bossRankIsWonByKillingItsDragon() {
-		playPaidRank(4);
+		game.playPaidRank(4);
 		destroyEnemyCastle();
 		assertEquals(GameCanvas.ST_PLAY, GameCanvas.gameStatus);
 		killEnemy(8);
@@ -123,7 +113,7 @@ public class OutcomeTest {
 
 	@Test
 	public void lastRankIsWonByTheType12OfItsWave() {
-		playPaidRank(19);
+		game.playPaidRank(19);
 		short[][] wave = Data.c_giveUnitCPU[19];
 		int last = wave.length - 1;
 		assertEquals(12, wave[last][1]);

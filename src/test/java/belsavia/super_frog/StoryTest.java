@@ -219,13 +219,7 @@ public class StoryTest {
 
 	@Test
 	public void dragPansAWideRank() {
-		game.between(() -> Engine.rankData[3][0] = 0);
-		game.playRank(3);
-		game.waitState(GameCanvas.ST_PAUSE);
-		game.waitFor("the unlock dialog", () -> GameHarness.dialog() != null, 3000);
-		mm.purchasesdk.Purchase.setAnswerPaid(true);
-		game.press("确定");
-		game.waitState(GameCanvas.ST_PLAY);
+		game.playPaidRank(3);
 		assertEquals(1281, Map.mapWidth);
 		game.drag(700, 250, 300, 250);
 		game.waitFrames(2);
