@@ -1191,7 +1191,7 @@ public class Engine {
 							} else {
 								gold -= Data.e_unitsPrice[ i ];
 							}
-							if ( energy > 0 ) {
+							if ( energy2 > 0 ) {
 								energy2 -= Data.e_unitsPrice2[ i ];
 								if ( energy2 < 0 ) {
 									energy -= 0 - energy2;
@@ -1428,7 +1428,7 @@ public class Engine {
 										}
 									}
 									csx2 -= 200;
-									if ( csx2 == Map.mapWidth * 2 - 100 ) {
+									if ( csx2 == Map.mapWidth * 2 - 200 ) {
 										csx2 =  ( 854 / 2 ) - Map.setOffX;
 									}
 									deelUseSkill2( castle_black, csx2, roadLine );
@@ -1576,7 +1576,7 @@ public class Engine {
 					gold -= castle_red.needGold;
 				}
 				
-				if ( energy > 0 ) {
+				if ( energy2 > 0 ) {
 					energy2 -= castle_red.needEnergy;
 					if ( energy2 < 0 ) {
 						energy -= 0 - energy2;
@@ -1651,7 +1651,7 @@ public class Engine {
 					addEffectToEffects( x, y, ( byte )0, c.camp );
 					if (c.camp == 0 ) {
 						c.curFreezeTimeSkill[ 0 ] = Data.e_freezeTimeSkill[ 0 ];
-						if ( energy > 0 ) {
+						if ( energy2 > 0 ) {
 							energy2 -= Data.e_skillPrice[ 0 ];
 							if ( energy2 < 0 ) {
 								energy -= 0 - energy2;
@@ -1684,7 +1684,7 @@ public class Engine {
 			c.skillTime[ 1 ] = 45;
 			if ( c.camp == 0 ) {
 				c.curFreezeTimeSkill[ 1 ] = Data.e_freezeTimeSkill[ 1 ];
-				if ( energy > 0 ) {
+				if ( energy2 > 0 ) {
 					energy2 -= Data.e_skillPrice[ 1 ];
 					if ( energy2 < 0 ) {
 						energy -= 0 - energy2;
@@ -1710,7 +1710,7 @@ public class Engine {
 			c.skillTime[ 2 ] = 200;
 			if( c.camp == 0 ) {
 				c.curFreezeTimeSkill[ 2 ] = Data.e_freezeTimeSkill[ 2 ];
-				if ( energy > 0 ) {
+				if ( energy2 > 0 ) {
 					energy2 -= Data.e_skillPrice[ 2 ];
 					if ( energy2 < 0 ) {
 						energy -= 0 - energy2;
@@ -1734,7 +1734,7 @@ public class Engine {
 			c.skillTime[ 3 ] = 100;
 			if ( c.camp == 0 ) {
 				c.curFreezeTimeSkill[ 3 ] = Data.e_freezeTimeSkill[ 3 ];
-				if ( energy > 0 ) {
+				if ( energy2 > 0 ) {
 					energy2 -= Data.e_skillPrice[ 3 ];
 					if ( energy2 < 0 ) {
 						energy -= 0 - energy2;

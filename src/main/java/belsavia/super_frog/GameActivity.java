@@ -95,7 +95,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 
 	protected void onPause() {
 		super.onPause();
-
+		mediaPlayer.release();
 	}
 
 	protected void onResume() {

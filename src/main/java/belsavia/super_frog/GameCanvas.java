@@ -1048,9 +1048,9 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	 * cell at 10 * w in strip 604.
 	 */
 	public static void drawTimeNum(float x, int y, int time, int interval, int w, int h) {
-		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time / 3600, x, y, 5, 36);
-		x += interval;
 		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time / 36000, x, y, 5, 36);
+		x += interval;
+		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time / 3600 % 10, x, y, 5, 36);
 		x += interval;
 		GameTools.drawImage(buffercanvas,gamepaint, 604, 10 * w, 0, w, h, x, y, 0, 36);
 		x += interval;
@@ -1081,9 +1081,9 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		x -= interval;
 		GameTools.drawImage(buffercanvas,gamepaint, 604, 10 * w, 0, w, h, x, y, 0, 40);
 		x -= interval;
-		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time / 36000, x, y, 5, 40);
+		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time / 3600 % 10, x, y, 5, 40);
 		x -= interval;
-		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time / 3600, x, y, 5, 40);
+		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time / 36000, x, y, 5, 40);
 	}
 	
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
@@ -1092,7 +1092,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	
 	/**
 	 * Every surface creation starts a new render thread. surfaceDestroyed ends the previous one by
-	 * clearing threadrun.
+	 * clearing threadrun and waiting for it.
 	 */
 	public void surfaceCreated(SurfaceHolder holder) {
 		stateSleep();
@@ -1104,6 +1104,10 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	 */
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		threadrun = false;
+		try {
+			gamethread.join();
+		} catch (InterruptedException e) {
+		}
 		// The open screen is left as it is, so it is never replaced by ST_PHONE.
 		if ((gameStatus != ST_PHONE) && (gameStatus != ST_OPEN)) {
 			sound.paused(1);
@@ -1214,10 +1218,13 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			dos.writeBoolean(is_LB);
 			dos.writeInt(Engine.gold2);
 			dos.writeInt(Engine.energy2);
-			dos.close();
-			fos.close();
 		} catch (Exception e) {
 			System.out.println("write 出错");
+		} finally {
+			try {
+				dos.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 	
@@ -1251,10 +1258,13 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			is_LB = dis.readBoolean();
 			Engine.gold2 = dis.readInt();
 			Engine.energy2 = dis.readInt();
-			dis.close();
-			fis.close();
 		} catch (Exception e) {
 			System.out.println("read 出错");
+		} finally {
+			try {
+				dis.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 
@@ -1586,7 +1596,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						if (Engine.isSkill) {
 							switch (Engine.skillIndex) {
 								case 0:
-									if (pointHitRect(touchX3, touchY3, 370, 100, 50, 50)
+									if (pointHitRect(touchX3, touchY3, 370, 120, 50, 50)
 											&& bottonIndex == 0) {
 										Engine.waitTime_cancelSkill = 2;
 									}
@@ -1601,7 +1611,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 									}
 									break;
 								case 1:
-									if (pointHitRect(touchX3, touchY3, 370, 100, 50, 50)
+									if (pointHitRect(touchX3, touchY3, 370, 120, 50, 50)
 											&& bottonIndex == 0) {
 										Engine.waitTime_cancelSkill = 2;
 									}

@@ -980,13 +980,13 @@ public abstract class GameTools extends SurfaceView {
 		color = 0Xff000000 | color;p.setColor(color);
 	}
 	static public void drawRect(Canvas gs,Paint paint,int color,float x,float y,int w,int h){
-		y /= beiLv;h /= beiLv;
+		x /= beiLv;y /= beiLv;w /= beiLv;h /= beiLv;
 		qy_setColor(paint,color);
 		paint.setStyle(Style.STROKE);
 		gs.drawRect(x, y, x + w, y + h, paint);
 	}
 	static public void fillRect(Canvas gs,Paint paint,int color,float x,float y,int w,int h){
-		y /= beiLv;h /= beiLv;
+		x /= beiLv;y /= beiLv;w /= beiLv;h /= beiLv;
 		qy_setColor(paint,color);
 		paint.setStyle(Style.FILL);
 		gs.drawRect(x, y, x + w, y + h, paint);
@@ -1126,8 +1126,8 @@ public abstract class GameTools extends SurfaceView {
 		createImage(index);
 		// Negative clip origins are moved to 0.
 		if(srcx < 0)srcx = 0;if(srcy < 0)srcy = 0;
-		if(srcw - srcx > bitmap[index].getWidth())srcw = bitmap[index].getWidth() - srcx;
-		if(srch - srcy > bitmap[index].getHeight())srch = bitmap[index].getHeight() - srcy;
+		if(srcx + srcw > bitmap[index].getWidth())srcw = bitmap[index].getWidth() - srcx;
+		if(srcy + srch > bitmap[index].getHeight())srch = bitmap[index].getHeight() - srcy;
 		// QY_TRANS copies the clip rectangle unscaled into the anchored destination rectangle.
 		if(trans == QY_TRANS){
 			srcRect.left = srcx;

@@ -170,6 +170,12 @@ public class Sound {
 	public  void stop(int id){
 		if(player[id]!=null&&player[id].isPlaying()){
 			player[id].stop();
+			// A stopped player must be prepared again before startPlayer can start it.
+			try {
+				player[id].prepare();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}						
 }

@@ -926,11 +926,11 @@ public class Unit {
 						}
 					}
 					if(type == 8) {//清除内存
-						for (int i = 492; i < 123; i++) {
+						for (int i = 492; i < 502; i++) {
 							GameTools.removeBitmap(i);
 						}
 					}else if(type == 9) {
-						for (int i = 502; i < 127; i++) {
+						for (int i = 502; i < 512; i++) {
 							GameTools.removeBitmap(i);
 						}
 					}else if(type == 10) {
@@ -964,7 +964,7 @@ public class Unit {
 			}
 			
 			//血量小于0时死亡
-			if(this.hp <= 0 && st != 5) {
+			if(this.hp <= 0 && st != 4 && st != 5) {
 				setST((byte)4);
 			}
 			

@@ -192,13 +192,11 @@ class GameHarness extends ExternalResource {
 	}
 
 	/** The player leaves for another app (home, a call): the activity stops and its surface goes away. */
-	void home() throws InterruptedException {
-		Thread renderer = GameTools.gamethread;
-		between(() -> {
-			controller.pause().stop();
-			GameCanvas.me.surfaceDestroyed(screen);
-		});
-		renderer.join(5000);
+	void home() {
+		between(() -> controller.pause().stop());
+		// surfaceDestroyed waits for the render thread, so it runs outside the frame lock.
+		GameCanvas.me.surfaceDestroyed(screen);
+		idle();
 	}
 
 	/** The player comes back: the activity starts again and the surface returns. */

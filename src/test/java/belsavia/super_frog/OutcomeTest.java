@@ -3,6 +3,7 @@ package belsavia.super_frog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 
 /** J3 and J11 to J16, J22: toggles, the ends of a rank, leaving, pausing, screens and saves. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,13 @@ public class OutcomeTest {
 		assertTrue(GameCanvas.sound.sdds);
 		game.tap(751, 30);
 		assertTrue(GameCanvas.sound.player[Engine.BGM].isPlaying());
+		// As on a device, a stopped player starts only after it is prepared again.
+		shadowOf(GameCanvas.sound.player[Engine.BGM]).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
+		game.between(() -> {
+			GameCanvas.sound.stop(Engine.BGM);
+			GameCanvas.sound.startPlayer(Engine.BGM);
+		});
+		assertTrue("a stopped track plays again", GameCanvas.sound.player[Engine.BGM].isPlaying());
 	}
 
 	@Test

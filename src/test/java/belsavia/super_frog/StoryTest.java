@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +110,15 @@ public class StoryTest {
 		game.waitFrames(10);
 		assertTrue("the unit walks towards the enemy", first(0).x > x[0]);
 		game.waitFor("an enemy wave", () -> first(1) != null, 30000);
+		Unit[] enemy = new Unit[1];
+		game.between(() -> {
+			enemy[0] = first(1);
+			short[][][] frames = enemy[0].frameData.clone();
+			frames[4] = new short[][] { frames[4][0], frames[4][0] };
+			enemy[0].frameData = frames;
+			enemy[0].reduceHP(enemy[0].hp);
+		});
+		game.waitFor("a two-frame death to end", () -> !Engine.units.contains(enemy[0]), 2000);
 	}
 
 	@Test
@@ -224,6 +238,14 @@ public class StoryTest {
 		game.drag(700, 250, 300, 250);
 		game.waitFrames(2);
 		assertEquals(-400f, Map.setOffX, 0.5f);
+		Bitmap half = Bitmap.createBitmap(427, 240, Bitmap.Config.ARGB_8888);
+		game.between(() -> {
+			GameTools.beiLv = 2;
+			GameTools.fillRect(new Canvas(half), new Paint(), 0xff0000, Map.setOffX, Engine.roadLine, 854, 79);
+			GameTools.beiLv = 1;
+		});
+		assertEquals("the road at half resolution ends at 454 / 2", Color.RED, half.getPixel(220, 190));
+		assertEquals(0, half.getPixel(235, 190));
 		game.drag(200, 250, 700, 250);
 		game.waitFrames(2);
 		assertEquals(0f, Map.setOffX, 0.5f);
