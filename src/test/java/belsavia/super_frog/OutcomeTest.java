@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 
-/** J3 and J11 to J16, J22: toggles, the ends of a rank, leaving, pausing, screens and saves. */
+/** Toggles, the ends of a rank, leaving, pausing, screens and saves. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w854dp-h480dp-land-mdpi")

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J19 to J21: the full-version unlock, free mode and the shop, through the billing stand-in. */
+/** The full-version unlock, free mode and the shop, through the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w854dp-h480dp-land-mdpi")
