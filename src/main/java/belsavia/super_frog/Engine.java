@@ -334,7 +334,7 @@ public class Engine {
 			}
 			// 音效
 			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 522, x + 817, y + 31, 0, 3 );
-			if (!GameCanvas.sound.sdds) {
+			if (!GameCanvas.sound.soundEffects) {
 				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 554, x + 817, y + 31, 0, 3 );
 			}
 			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 520, x + 807, y + 443, 0, 3 );

@@ -848,7 +848,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		}
 		GameTools.drawImage(buffercanvas,gamepaint, 522, 854 - 364 - 70
 				+ x, 40 + y, 0, 3);
-		if (!sound.sdds) {
+		if (!sound.soundEffects) {
 			GameTools.drawImage(buffercanvas,gamepaint, 554, 854 - 364 - 70
 					+ x, 40 + y, 0, 3);
 		}
@@ -903,7 +903,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						}
 						break;
 					case 7:
-						sound.sdds = !sound.sdds;
+						sound.soundEffects = !sound.soundEffects;
 						break;
 					}
 					// setST only undoes the offset for some states, so it is reset here for
@@ -1719,7 +1719,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 												sound.paused(Engine.BGM);
 											}
 										} else if (bottonIndex == 2) {
-											sound.sdds = !sound.sdds;
+											sound.soundEffects = !sound.soundEffects;
 										} else if (bottonIndex == 3) {
 											setST(ST_PAUSE);
 											sound.paused(Engine.BGM);

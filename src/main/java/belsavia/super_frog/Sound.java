@@ -17,7 +17,7 @@ public class Sound {
 	HashMap<Integer, Integer> soundPoolMap; 
 	
 	boolean music = true;
-	boolean sdds =true;
+	boolean soundEffects =true;
 	
 	//设置音量
 	AudioManager am;
@@ -138,7 +138,7 @@ public class Sound {
 	
 	public void startSoundPool(int id){	
 		
-		if(sdds){
+		if(soundEffects){
 			currentVol  = am.getStreamVolume (AudioManager.STREAM_MUSIC);  
 			System.out.println("currentVol : "+currentVol);
 			System.out.println("loadId : "+loadId);			

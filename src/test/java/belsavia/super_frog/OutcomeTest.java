@@ -55,7 +55,7 @@ public class OutcomeTest {
 		assertFalse(GameCanvas.sound.player[0].isPlaying());
 		assertTrue("the cross is drawn over the icon", reddish(game.shot().getPixel(326, 16)));
 		game.tap(420, 30);
-		game.waitFor("sound off", () -> !GameCanvas.sound.sdds, 1000);
+		game.waitFor("sound off", () -> !GameCanvas.sound.soundEffects, 1000);
 		game.tap(350, 30);
 		game.waitFor("music on", () -> GameCanvas.sound.music, 1000);
 		assertTrue(GameCanvas.sound.player[0].isPlaying());
@@ -68,7 +68,7 @@ public class OutcomeTest {
 		assertFalse(GameCanvas.sound.music);
 		assertFalse(GameCanvas.sound.player[Engine.BGM].isPlaying());
 		game.tap(818, 30);
-		assertTrue(GameCanvas.sound.sdds);
+		assertTrue(GameCanvas.sound.soundEffects);
 		game.tap(751, 30);
 		assertTrue(GameCanvas.sound.player[Engine.BGM].isPlaying());
 		// As on a device, a stopped player starts only after it is prepared again.
