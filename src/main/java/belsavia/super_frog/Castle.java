@@ -197,7 +197,7 @@ public class Castle {
 			Engine. score += num * 10;
 			return;
 		}
-		// Once at 0, further hits are ignored, so destroyEff and Engine.dcde are set only once.
+		// Once at 0, further hits are ignored, so destroyEff and Engine.alignDestroyFrame are set only once.
 		if(hp <= 0)
 			return;
 		hp-= num;
@@ -205,7 +205,7 @@ public class Castle {
 		{
 			hp = 0;
 			destroyEff =true;
-			Engine.dcde=true;
+			Engine.alignDestroyFrame=true;
 			return;
 		}
 	}

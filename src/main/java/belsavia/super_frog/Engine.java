@@ -45,7 +45,7 @@ public class Engine {
 	static short killedNum;						// 我方阵亡数
 	static short killEnemyNum;					// 击杀敌方数
 	
-	static boolean dcde;						// 城堡摧毁时对齐帧
+	static boolean alignDestroyFrame;						// 城堡摧毁时对齐帧
 	static boolean destroyEffOver;				// 城堡摧毁效果结束
 	static boolean isSkill;
 	static boolean isDrawSkillArea;
@@ -693,10 +693,10 @@ public class Engine {
 			// animation ends.
 			if( c.y < roadLine + c.h ){
 				c.y += 10;
-				// dcde forces gameIndex to an even value once at the start of the sink, so the
+				// alignDestroyFrame forces gameIndex to an even value once at the start of the sink, so the
 				// side-to-side shake always begins on the same side.
-				if ( dcde ) {
-					dcde = false;
+				if ( alignDestroyFrame ) {
+					alignDestroyFrame = false;
 					if ( GameCanvas.gameIndex % 2 != 0 ) {
 						GameCanvas.gameIndex++;
 					}
