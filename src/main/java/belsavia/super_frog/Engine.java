@@ -52,7 +52,7 @@ public class Engine {
 	static boolean isTouchSkill = true;
 	static byte skillIndex;
 	static boolean[] ach = new boolean[2];
-	static boolean[] gsc = new boolean[5];		// CPU按城堡血量释放技能的标记
+	static boolean[] hpBandSkillReady = new boolean[5];		// CPU按城堡血量释放技能的标记
 	
 	static byte[][] rankData = new byte[20][2];	// 存关卡数据
 	/***[i][0]
@@ -1300,11 +1300,11 @@ public class Engine {
 							break;
 						}
 						// Each HP band (80, 60, 40 and 20 percent) triggers its extra skills once
-						// per level. The gsc flags are reset to true only in initData.
+						// per level. The hpBandSkillReady flags are reset to true only in initData.
 						if ( rank == 8 || rank == 9 || rank == 10 || rank == 11 || rank == 12 || rank == 13 || rank == 14 || rank == 15 || rank == 16 || rank == 17 || rank == 18 || rank == 19 ) {
 							if ( castle_black.hp < castle_black.hpMax * 80 / 100
 									&& castle_black.hp >= castle_black.hpMax * 60 / 100 ) {
-								if ( gsc[ 0 ] ) {
+								if ( hpBandSkillReady[ 0 ] ) {
 									switch ( rank ) {
 									case 8:
 									case 9:
@@ -1324,11 +1324,11 @@ public class Engine {
 										break;
 									}
 									deelUseSkill2( castle_black, castle_black.x - castle_black.w / 2 - 50, roadLine );
-									gsc[ 0 ] = false;
+									hpBandSkillReady[ 0 ] = false;
 								}
 							} else if ( castle_black.hp < castle_black.hpMax * 60 / 100
 									&& castle_black.hp >= castle_black.hpMax * 40 / 100 ) {
-								if ( gsc[ 1 ] ) {
+								if ( hpBandSkillReady[ 1 ] ) {
 									switch ( rank ) {
 									case 8:
 									case 9:
@@ -1347,11 +1347,11 @@ public class Engine {
 										deelUseSkill4( castle_black );
 										break;
 									}
-									gsc[ 1 ] = false;
+									hpBandSkillReady[ 1 ] = false;
 								}
 							} else if ( castle_black.hp < castle_black.hpMax * 40 / 100
 									&& castle_black.hp >= castle_black.hpMax * 20 / 100 ) {
-								if ( gsc[ 2 ] ) {
+								if ( hpBandSkillReady[ 2 ] ) {
 									switch ( rank ) {
 									case 8:
 									case 9:
@@ -1370,10 +1370,10 @@ public class Engine {
 										deelUseSkill4( castle_black );
 										break;
 									}
-									gsc[ 2 ] = false;
+									hpBandSkillReady[ 2 ] = false;
 								}
 							} else if ( castle_black.hp < castle_black.hpMax * 20 / 100 ) {
-								if ( gsc[ 3 ] ) {
+								if ( hpBandSkillReady[ 3 ] ) {
 									switch ( rank ) {
 									case 8:
 										deelUseSkill2( castle_black, castle_black.x - castle_black.w / 2 - 50, roadLine );
@@ -1392,7 +1392,7 @@ public class Engine {
 										deelUseSkill4( castle_black );
 										break;
 									}
-									gsc[ 3 ] = false;
+									hpBandSkillReady[ 3 ] = false;
 								}
 							}
 						}
@@ -2022,8 +2022,8 @@ public class Engine {
 		Data.u_attLink = 0;
 		Data.gucIndex = 0;
 		Data.gscIndex = 0;
-		for ( int i = 0; i < gsc.length; i++ ) {
-			gsc[ i ] = true;
+		for ( int i = 0; i < hpBandSkillReady.length; i++ ) {
+			hpBandSkillReady[ i ] = true;
 		}
 		isSkill = false;
 		isDrawSkillArea = false;
