@@ -174,8 +174,8 @@ public class Engine {
 	}
 	
 	
-	static float dsax = 0;	// 技能范围绘制位置
-	static float dsay = 0;
+	static float skillAreaX = 0;	// 技能范围绘制位置
+	static float skillAreaY = 0;
 	public void drawInterface( float x, float y ){
 
 		if ( GameCanvas.gameStatus != 1 && GameCanvas.gameStatus != 16 ) {
@@ -362,11 +362,11 @@ public class Engine {
 		if ( isDrawSkillArea ) {
 			switch ( skillIndex ) {
 			case 0:	// 释放圈圈，以画出技能范围
-				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 47, x + dsax - 150, y + dsay, 0, 3 );
-				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 47, x + dsax + 150, y + dsay, 4, 3 );
+				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 47, x + skillAreaX - 150, y + skillAreaY, 0, 3 );
+				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 47, x + skillAreaX + 150, y + skillAreaY, 4, 3 );
 				break;
 			case 1:
-				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 48, x + dsax, y + dsay, 0, 3 );
+				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 48, x + skillAreaX, y + skillAreaY, 0, 3 );
 				break;
 			}
 			

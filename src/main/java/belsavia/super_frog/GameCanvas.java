@@ -1366,8 +1366,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						else {
 							System.out.println("<<<<<<<<<<isDrawSkillArea  true>>>>>>>>>>>");
 							Engine.isDrawSkillArea = true;
-							Engine.dsax = touchX;
-							Engine.dsay = touchY;
+							Engine.skillAreaX = touchX;
+							Engine.skillAreaY = touchY;
 						}
 														
 						break;
@@ -1463,8 +1463,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 							case 0:
 							case 1:
 								System.out.println("<<<<<<<<<<移动技能  区域>>>>>>>>>>>");
-								Engine.dsax = touchX2;
-								Engine.dsay = touchY2;
+								Engine.skillAreaX = touchX2;
+								Engine.skillAreaY = touchY2;
 								break;
 							}
 						}
