@@ -2703,9 +2703,9 @@ public class Engine {
 	 * Example: {500,400,300,200,100} with 350 becomes {500,400,350,300,200}. A tie with the fifth
 	 * entry is not inserted.
 	 */
-	public void sortTop( int socre ) {
-		if ( socre > top[ 4 ] ) {
-			top[ 4 ] = socre;
+	public void sortTop( int newScore ) {
+		if ( newScore > top[ 4 ] ) {
+			top[ 4 ] = newScore;
 
 			for ( int i = top.length-1; i > 0; i-- ) {
 				if ( top[ i ] > top[ i - 1 ] ) {
