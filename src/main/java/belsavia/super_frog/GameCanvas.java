@@ -1095,7 +1095,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	 * clearing threadrun and waiting for it.
 	 */
 	public void surfaceCreated(SurfaceHolder holder) {
-		stateSleep();
+		startRenderThread();
 	}
 	
 	/**
@@ -1900,7 +1900,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		return true;
 	}
 	
-	public void stateSleep() {
+	public void startRenderThread() {
 		threadrun = true;
 		gamethread = new Thread(this, "render_Thread_one");
 		gamethread.start();
