@@ -401,7 +401,7 @@ public class Engine {
 						GameCanvas.len = 0;
 						if (GameCanvas.posx != 0.0f) {
 							
-							GameCanvas.statex = GameCanvas.posx;
+							GameCanvas.startx = GameCanvas.posx;
 						}
 					}
 				}

@@ -71,7 +71,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	public static boolean is_ZhengBan = false;
 	public static boolean is_LB = false;
 	
-	static float len=0,statex=0,endx=0,posx=0;
+	static float len=0,startx=0,endx=0,posx=0;
 	static float touchX,touchY,touchX2,touchX3,touchY2,touchY3;
 	/**
 	 * Each row is {x, y, w, h} of a hit rect in 854x480 space. The row index becomes bottonIndex,
@@ -1282,7 +1282,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		case MotionEvent.ACTION_DOWN:
 			// Raw touch coordinates are scaled into the 854x480 design space used by every hit
 			// table. For example, with actWidth 1708 a touch at x 1000 maps to 500.
-			statex = touchX = event.getX()*854.0f/GameActivity.actWidth;
+			startx = touchX = event.getX()*854.0f/GameActivity.actWidth;
 			touchY = event.getY() * 480.0f/GameActivity.actHeight;
 			switch (gameStatus) {
 			case ST_MENU:
@@ -1448,7 +1448,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			touchY2 = event.getY() * 480.0f/GameActivity.actHeight;
 			if(len == 0){
 				posx = endx;
-				len = endx - statex;
+				len = endx - startx;
 			}else{
 				len += endx - posx;
 				posx = endx;
@@ -1477,7 +1477,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	    	endx = touchX3 = event.getX()*854.0f/GameActivity.actWidth;
 			touchY3 = event.getY() * 480.0f/GameActivity.actHeight;
 			if(len == 0){
-				len = endx - statex;
+				len = endx - startx;
 			}else{
 				len += endx - posx;
 			}
