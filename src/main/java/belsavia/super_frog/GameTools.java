@@ -50,7 +50,7 @@ public abstract class GameTools extends SurfaceView {
 	public static final byte QY_MIRROR90 = 6;
 	public static final byte QY_MIRROR270 = 7;
 	public final static byte QY_HORIZONTAL = 4;
-	public final static byte QY_VORIZONTAL = 5;
+	public final static byte QY_VERTICAL = 5;
 	/**
 	 * 显示图片描述五个参数
 	 * public static int QY_LV 锚点设在左边中间
@@ -1194,7 +1194,7 @@ public abstract class GameTools extends SurfaceView {
 				drawImage(g,paint,mat,bitmap[index],fx,fy,srcw,srch);
 				break;
 			// Flipping y leaves the image at y from -h to 0, hence fy += srch.
-			case QY_VORIZONTAL://竖直镜像
+			case QY_VERTICAL://竖直镜像
 				fy += srch;
 				mat.setScale(1, -1);
 				drawImage(g,paint,mat,bitmap[index],fx,fy,srcw,srch);
@@ -1413,7 +1413,7 @@ public abstract class GameTools extends SurfaceView {
 					int dx = clipData[temp][3] - clipData[temp][4];
 					switch (clipData[temp][5]) {
 					// Facing left maps each stored transform to its mirror: 270 to MIRROR90, 180
-					// to VORIZONTAL, 90 to MIRROR270, HORIZONTAL to TRANS and VORIZONTAL to 180.
+					// to VERTICAL, 90 to MIRROR270, HORIZONTAL to TRANS and VERTICAL to 180.
 					case QY_270:
 						if (isLeft)
 							trans = GameTools.QY_MIRROR90;
@@ -1435,7 +1435,7 @@ public abstract class GameTools extends SurfaceView {
 						break;
 					case QY_180:
 						if (isLeft)
-							trans = GameTools.QY_VORIZONTAL;
+							trans = GameTools.QY_VERTICAL;
 						else
 							trans = (byte) clipData[temp][5];
 						break;
@@ -1461,7 +1461,7 @@ public abstract class GameTools extends SurfaceView {
 						else
 							trans = (byte) clipData[temp][5];
 						break;
-					case QY_VORIZONTAL:
+					case QY_VERTICAL:
 						if (isLeft)
 							trans = GameTools.QY_180;
 						else
