@@ -1401,71 +1401,71 @@ public abstract class GameTools extends SurfaceView {
 			// The counter advances inside the body, so each row's length must be a multiple of
 			// three.
 			for (int i = 0; i < frameData[index].length; ) {
-				int temp = frameData[index][i++];
+				int clip = frameData[index][i++];
 
 				// Facing left mirrors the x offset about the frame origin.
 				fx = isLeft ? -frameData[index][i++] : frameData[index][i++];
 				fy = frameData[index][i++];
 				byte trans = QY_TRANS;
 				// 朝左时换成对应的镜像变换
-				if(clipData[temp].length == 6){
+				if(clipData[clip].length == 6){
 					// dx is the clip's width minus its height; only the quarter turns use it.
-					int dx = clipData[temp][3] - clipData[temp][4];
-					switch (clipData[temp][5]) {
+					int dx = clipData[clip][3] - clipData[clip][4];
+					switch (clipData[clip][5]) {
 					// Facing left maps each stored transform to its mirror: 270 to MIRROR90, 180
 					// to VERTICAL, 90 to MIRROR270, HORIZONTAL to TRANS and VERTICAL to 180.
 					case QY_270:
 						if (isLeft)
 							trans = GameTools.QY_MIRROR90;
 						else
-							trans = (byte) clipData[temp][5];
+							trans = (byte) clipData[clip][5];
 						// A quarter turn swaps width and height, so the clip is moved by half
 						// their difference to keep its centre. For a 40×20 clip this is 20 - 20 +
 						// 10 = 10: facing right gives fx -= 10 and fy += 10, and facing left gives
 						// fx += 10.
 						if (dx != 0) {
 							fx += (dx > 0 ? 
-									 (isLeft ?Math.abs(clipData[temp][3] / 2 - clipData[temp][4] + clipData[temp][4] / 2) :
-											 -Math.abs(clipData[temp][3] / 2 - clipData[temp][4] + clipData[temp][4] / 2)) 
-									 : (isLeft ?-Math.abs(clipData[temp][4] / 2 - clipData[temp][3] + clipData[temp][3] / 2) :
-											 Math.abs(clipData[temp][4] / 2 - clipData[temp][3] + clipData[temp][3] / 2)));
-							fy += (dx > 0 ? Math.abs(clipData[temp][4] / 2 - clipData[temp][3] + clipData[temp][3] / 2)
-										: -Math.abs(clipData[temp][3] / 2 - clipData[temp][4] + clipData[temp][4] / 2));
+									 (isLeft ?Math.abs(clipData[clip][3] / 2 - clipData[clip][4] + clipData[clip][4] / 2) :
+											 -Math.abs(clipData[clip][3] / 2 - clipData[clip][4] + clipData[clip][4] / 2)) 
+									 : (isLeft ?-Math.abs(clipData[clip][4] / 2 - clipData[clip][3] + clipData[clip][3] / 2) :
+											 Math.abs(clipData[clip][4] / 2 - clipData[clip][3] + clipData[clip][3] / 2)));
+							fy += (dx > 0 ? Math.abs(clipData[clip][4] / 2 - clipData[clip][3] + clipData[clip][3] / 2)
+										: -Math.abs(clipData[clip][3] / 2 - clipData[clip][4] + clipData[clip][4] / 2));
 						}
 						break;
 					case QY_180:
 						if (isLeft)
 							trans = GameTools.QY_VERTICAL;
 						else
-							trans = (byte) clipData[temp][5];
+							trans = (byte) clipData[clip][5];
 						break;
 					case QY_90:
 						if (isLeft)
 							trans = GameTools.QY_MIRROR270;
 						else
-							trans = (byte) clipData[temp][5];
+							trans = (byte) clipData[clip][5];
 						// Same recentring as the 270° case.
 						if (dx != 0) {
 							fx += (dx > 0 ? 
-								 (isLeft ?Math.abs(clipData[temp][3] / 2 - clipData[temp][4] + clipData[temp][4] / 2) :
-										 -Math.abs(clipData[temp][3] / 2 - clipData[temp][4] + clipData[temp][4] / 2)) 
-								 : (isLeft ?-Math.abs(clipData[temp][4] / 2 - clipData[temp][3]  + clipData[temp][3] / 2) :
-										 Math.abs(clipData[temp][4] / 2 - clipData[temp][3] + clipData[temp][3] / 2)));
-							fy += (dx > 0 ? Math.abs(clipData[temp][4] / 2 - clipData[temp][3] + clipData[temp][3] / 2) :
-								-Math.abs(clipData[temp][3] / 2 - clipData[temp][4] + clipData[temp][4] / 2));
+								 (isLeft ?Math.abs(clipData[clip][3] / 2 - clipData[clip][4] + clipData[clip][4] / 2) :
+										 -Math.abs(clipData[clip][3] / 2 - clipData[clip][4] + clipData[clip][4] / 2)) 
+								 : (isLeft ?-Math.abs(clipData[clip][4] / 2 - clipData[clip][3]  + clipData[clip][3] / 2) :
+										 Math.abs(clipData[clip][4] / 2 - clipData[clip][3] + clipData[clip][3] / 2)));
+							fy += (dx > 0 ? Math.abs(clipData[clip][4] / 2 - clipData[clip][3] + clipData[clip][3] / 2) :
+								-Math.abs(clipData[clip][3] / 2 - clipData[clip][4] + clipData[clip][4] / 2));
 						}
 						break;
 					case QY_HORIZONTAL:
 						if (isLeft)
 							trans = GameTools.QY_TRANS;
 						else
-							trans = (byte) clipData[temp][5];
+							trans = (byte) clipData[clip][5];
 						break;
 					case QY_VERTICAL:
 						if (isLeft)
 							trans = GameTools.QY_180;
 						else
-							trans = (byte) clipData[temp][5];
+							trans = (byte) clipData[clip][5];
 						break;
 					}
 				}
@@ -1481,9 +1481,9 @@ public abstract class GameTools extends SurfaceView {
 				// fx and fy are the shared statics that drawImage overwrites in its transformed
 				// path. x + fx and y + fy are computed as arguments before that happens, and the
 				// next pass reassigns both.
-				drawImage(g,paint, imgIndex[clipData[temp][0]][0],
-						clipData[temp][1], clipData[temp][2],
-						clipData[temp][3], clipData[temp][4],
+				drawImage(g,paint, imgIndex[clipData[clip][0]][0],
+						clipData[clip][1], clipData[clip][2],
+						clipData[clip][3], clipData[clip][4],
 						x + fx, y + fy, trans, anchor);
 			}
 		}
