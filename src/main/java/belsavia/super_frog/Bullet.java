@@ -38,7 +38,7 @@ import static belsavia.super_frog.GameTools.getAngle;
 import static belsavia.super_frog.GameTools.nextInt;
 import static belsavia.super_frog.GameTools.setLoction;
 import static belsavia.super_frog.GameTools.setLoctionParabola;
-import static belsavia.super_frog.GameTools.square;
+import static belsavia.super_frog.GameTools.power;
 
 //子弹
 public class Bullet {
@@ -188,7 +188,7 @@ public class Bullet {
 		// Flight length in ticks is straight-line distance divided by speed, truncated. For
 		// example, a distance of 105 at speed 5 gives 21 ticks, which the next step raises to 22.
 		flyEndIndex = (byte)(Math.sqrt(
-			square(dx - x, 2) + square(dy - y, 2)) / speed);
+			power(dx - x, 2) + power(dy - y, 2)) / speed);
 
 		// Odd tick counts are bumped up by one, so every flight ends on an even tick.
 		if (flyEndIndex % 2 == 1)

@@ -1527,7 +1527,7 @@ public abstract class GameTools extends SurfaceView {
 	 * Raises base to a non-negative integer power by repeated multiplication; an exponent of 0 or
 	 * below gives 1.
 	 */
-	static double square(double base,int exponent){
+	static double power(double base,int exponent){
 		double pro = 1;
 		for(int i = 0;i < exponent;i++){
 			pro *= base;

@@ -982,7 +982,7 @@ public class Unit {
 					// Each frame covers 1/flyEndIndex of the straight-line distance from (sx,sy)
 					// to (dx,dy). For example, a 100 px throw on level ground over 10 frames moves
 					// 10 px per frame. Camp 0 moves toward smaller x.
-					x += camp==0?-Math.sqrt(GameTools.square(dx-sx, 2) + GameTools.square(dy-sy, 2))/flyEndIndex:Math.sqrt(GameTools.square(dx-sx, 2) + GameTools.square(dy-sy, 2))/flyEndIndex;
+					x += camp==0?-Math.sqrt(GameTools.power(dx-sx, 2) + GameTools.power(dy-sy, 2))/flyEndIndex:Math.sqrt(GameTools.power(dx-sx, 2) + GameTools.power(dy-sy, 2))/flyEndIndex;
 					y = GameTools.setLoctionParabola(sx, sy, dx, dy, x, maxH);
 					// The arc ends only after all frames have passed and y is back at or below
 					// roadLine. y is then snapped to the road.
