@@ -59,8 +59,8 @@ public class Bullet {
 	//image相关
 	short[][] bulletImg;//子弹Image
 	short bulletImg2;
-	short[][] c;
-	short[][] f;
+	short[][] clipData;
+	short[][] frameData;
 	byte index;//当前帧
 
 	byte flyEndIndex;
@@ -107,8 +107,8 @@ public class Bullet {
 				// read the parabola.
 				parabola[2] = 20;
 				bulletImg = b_img_城堡箭矢;
-				c = b_c_城堡箭矢;
-				f = b_f_城堡箭矢;
+				clipData = b_c_城堡箭矢;
+				frameData = b_f_城堡箭矢;
 				color = 0xffffff;
 				break;
 			case 1:/*法师火球*/
@@ -117,8 +117,8 @@ public class Bullet {
 				speed = b_speed[1];
 				color = 0x90ff;
 				bulletImg = b_img_法师火球;
-				c = b_c_法师火球;
-				f = b_f_法师火球;
+				clipData = b_c_法师火球;
+				frameData = b_f_法师火球;
 				break;
 			case 2:/*弓箭手*/
 				w = 3;
@@ -126,8 +126,8 @@ public class Bullet {
 				speed = b_speed[2];
 				parabola[2] = 30;
 				bulletImg = camp == 0 ? b_img_弓箭手 : b_img_弓箭手2;
-				c = camp == 0 ? b_c_弓箭手 : b_c_弓箭手2;
-				f = camp == 0 ? b_f_弓箭手 : b_f_弓箭手2;
+				clipData = camp == 0 ? b_c_弓箭手 : b_c_弓箭手2;
+				frameData = camp == 0 ? b_f_弓箭手 : b_f_弓箭手2;
 				color = 0xFF6000;
 				break;
 			case 3:/*城堡弓箭手*/
@@ -136,8 +136,8 @@ public class Bullet {
 				speed = b_speed[2];
 				parabola[2] = 20;
 				bulletImg = b_img_城堡箭矢;
-				c = b_c_城堡箭矢;
-				f = b_f_城堡箭矢;
+				clipData = b_c_城堡箭矢;
+				frameData = b_f_城堡箭矢;
 				color = 0xC6FF00;
 				break;
 			case 4:/*盖亚攻击*/
@@ -146,8 +146,8 @@ public class Bullet {
 				speed = b_speed[2];
 				color = 0xE5F99F;
 				bulletImg = b_img_英雄攻击;
-				c = b_c_英雄攻击;
-				f = b_f_英雄攻击;
+				clipData = b_c_英雄攻击;
+				frameData = b_f_英雄攻击;
 				break;
 			case 5:/*盖亚技能*/
 				w = 3;
@@ -155,16 +155,16 @@ public class Bullet {
 				speed = b_speed[2];
 				color = 0xE5F99F;
 				bulletImg = b_img_英雄技能;
-				c = b_c_英雄技能;
-				f = b_f_英雄技能;
+				clipData = b_c_英雄技能;
+				frameData = b_f_英雄技能;
 				break;
 			case 6:/*法师*/
 				w = 3;
 				h = 3;
 				speed = b_speed[2];
 				bulletImg = camp == 0 ? b_img_弓箭手 : b_img_弓箭手2;
-				c = b_c_弓箭手;
-				f = b_f_弓箭手;
+				clipData = b_c_弓箭手;
+				frameData = b_f_弓箭手;
 				color = 0xFF6000;
 				break;
 			case 7:/*红龙*/
@@ -176,8 +176,8 @@ public class Bullet {
 				speed = b_speed[1];
 				color = 0x90ff;
 				bulletImg = b_img_红龙;
-				c = b_c_红龙;
-				f = b_f_红龙;
+				clipData = b_c_红龙;
+				frameData = b_f_红龙;
 				break;
 			default:
 				break;
@@ -625,8 +625,8 @@ public class Bullet {
 			case 9:/*中路红龙*/
 			case 8:/*上路红龙*/
 			case 10:/*下路红龙*/
-				// The frame index wraps to 0 after the last entry in f.
-				if (++index > f.length - 1)
+				// The frame index wraps to 0 after the last entry in frameData.
+				if (++index > frameData.length - 1)
 				{
 					index = 0;
 				}
@@ -653,7 +653,7 @@ public class Bullet {
 			case 8:/*上路红龙*/
 			case 10:/*下路红龙*/
 				drawRoleFrame(buffercanvas, gamepaint,
-					bulletImg, x, y, index, c, f, 3, dir == 1 ? true : false);
+					bulletImg, x, y, index, clipData, frameData, 3, dir == 1 ? true : false);
 				break;
 			default:
 				// The colour rectangle is centred on x with its bottom edge at y. It is only used

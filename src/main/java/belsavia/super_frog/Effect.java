@@ -7,8 +7,8 @@ package belsavia.super_frog;
 public class Effect {
 	float x, y;
 	short[][] effectImg;
-	short[][] c;//->pos
-	short[][] f;//->sizes
+	short[][] clipData;
+	short[][] frameData;
 	byte type;
 	byte index, index2;
 	byte camp;//阵营
@@ -31,74 +31,74 @@ public class Effect {
 		// camp 1.
 		dir = 0;//default
 		
-		// On a new Effect an unlisted type leaves f null, so move() never advances it.
+		// On a new Effect an unlisted type leaves frameData null, so move() never advances it.
 		switch (type) {
 		case 0:
 			effectImg = Data.ef_img_skill_众神庇佑;
-			c =  Data.ef_c_skill_众神庇佑;
-			f = Data.ef_f_skill_众神庇佑;
+			clipData =  Data.ef_c_skill_众神庇佑;
+			frameData = Data.ef_f_skill_众神庇佑;
 			break;
 		case 1:
 			effectImg = Data.ef_img_skill_箭神之怒;
-			c =  Data.ef_c_skill_箭神之怒;
-			f = Data.ef_f_skill_箭神之怒;
+			clipData =  Data.ef_c_skill_箭神之怒;
+			frameData = Data.ef_f_skill_箭神之怒;
 			
 			this.camp = camp;
 			dir = camp;
 			break;
 		case 2:
 			effectImg = Data.ef_img_skill_战神光环;
-			c =  Data.ef_c_skill_战神光环;
-			f = Data.ef_f_skill_战神光环;
+			clipData =  Data.ef_c_skill_战神光环;
+			frameData = Data.ef_f_skill_战神光环;
 			break;
 		case 3:
 			effectImg = Data.ef_img_skill_众神咆哮;
-			c =  Data.ef_c_skill_众神咆哮;
-			f = Data.ef_f_skill_众神咆哮;
+			clipData =  Data.ef_c_skill_众神咆哮;
+			frameData = Data.ef_f_skill_众神咆哮;
 			
 			this.camp = camp;
 			dir = camp;
 			break;
 		case 4:
 			effectImg = Data.ef_img_ms;
-			c =  Data.ef_c_ms;
-			f = Data.ef_f_ms;
+			clipData =  Data.ef_c_ms;
+			frameData = Data.ef_f_ms;
 			break;
 		case 5:
 			effectImg = Data.ef_img_fs;
-			c =  Data.ef_c_fs;
-			f = Data.ef_f_fs;
+			clipData =  Data.ef_c_fs;
+			frameData = Data.ef_f_fs;
 			break;
 		case 6:
 			effectImg = Data.ef_img_红龙;
-			c =  Data.ef_c_红龙;
-			f = Data.ef_f_红龙;
+			clipData =  Data.ef_c_红龙;
+			frameData = Data.ef_f_红龙;
  			break;
 		case 7:
 			effectImg = Data.ef_img_蓝龙00;
-			c =  Data.ef_c_蓝龙00;
-			f = Data.ef_f_蓝龙00;
+			clipData =  Data.ef_c_蓝龙00;
+			frameData = Data.ef_f_蓝龙00;
 			break;
 		case 8:
 			effectImg = Data.ef_img_蓝龙01;
-			c =  Data.ef_c_蓝龙01;
-			f = Data.ef_f_蓝龙01;
+			clipData =  Data.ef_c_蓝龙01;
+			frameData = Data.ef_f_蓝龙01;
 			break;
 		case 9:
 			effectImg = Data.ef_img_绿龙;
-			c =  Data.ef_c_绿龙;
-			f = Data.ef_f_绿龙;
+			clipData =  Data.ef_c_绿龙;
+			frameData = Data.ef_f_绿龙;
 			break;
 		case 10:
 			effectImg = Data.ef_img_黑龙;
-			c =  Data.ef_c_黑龙;
-			f = Data.ef_f_黑龙;
+			clipData =  Data.ef_c_黑龙;
+			frameData = Data.ef_f_黑龙;
 			break;
 		case 11:
 		{
 			effectImg = Data.ef_img_hit00;
-			c =  Data.ef_c_hit00;
-			f = Data.ef_f_hit00;
+			clipData =  Data.ef_c_hit00;
+			frameData = Data.ef_f_hit00;
 			// 随机偏移，结果未被使用
 			float hitX = x-25+GameTools.nextInt(50);
 			float hitY = y-25+GameTools.nextInt(50);
@@ -107,8 +107,8 @@ public class Effect {
 		case 12:
 		{
 			effectImg = Data.ef_img_hit01;
-			c =  Data.ef_c_hit01;
-			f = Data.ef_f_hit01;
+			clipData =  Data.ef_c_hit01;
+			frameData = Data.ef_f_hit01;
 			// 随机偏移，结果未被使用
 			float hitX = x-25+GameTools.nextInt(50);
 			float hitY = y-25+GameTools.nextInt(50);
@@ -116,22 +116,22 @@ public class Effect {
 		}
 		case 13:
 			effectImg = Data.ef_img_英雄技能;
-			c =  Data.ef_c_英雄技能;
-			f = Data.ef_f_英雄技能;
+			clipData =  Data.ef_c_英雄技能;
+			frameData = Data.ef_f_英雄技能;
 			this.camp = camp;
 			dir = camp;
 			break;
 		case 14:
 			effectImg = Data.ef_img_Dead;
-			c =  Data.ef_c_Dead;
-			f = Data.ef_f_Dead;
+			clipData =  Data.ef_c_Dead;
+			frameData = Data.ef_f_Dead;
 			this.camp = camp;
 			dir = camp;
 			break;
 		case 15:
 			effectImg = Data.ef_img_Dead2;
-			c =  Data.ef_c_Dead2;
-			f = Data.ef_f_Dead2;
+			clipData =  Data.ef_c_Dead2;
+			frameData = Data.ef_f_Dead2;
 			this.camp = camp;
 			dir = camp;
 			break;
@@ -146,7 +146,7 @@ public class Effect {
 	public void move()
 	{
 		// Without frame data nothing happens and index stays put.
-		if(f != null)
+		if(frameData != null)
 		{
 			int i;
 			switch (type) {
@@ -426,7 +426,7 @@ public class Effect {
 	public void paint()
 	{
 		// Draws the current frame, mirrored when dir is 1.
-		GameTools.drawRoleFrame(GameCanvas.buffercanvas, GameCanvas.gamepaint, effectImg, x, y, index, c, f, 3, dir == 1);
+		GameTools.drawRoleFrame(GameCanvas.buffercanvas, GameCanvas.gamepaint, effectImg, x, y, index, clipData, frameData, 3, dir == 1);
 	}
 	
 

@@ -660,7 +660,7 @@ public class Engine {
 					for( int i = effects.size() - 1; i >= 0; i-- ){
 						Effect e = ( Effect )effects.elementAt( i );
 						e.move();
-						if( e.index > e.f.length - 1 ){
+						if( e.index > e.frameData.length - 1 ){
 							effects.removeElement( e );
 						}
 					}
@@ -675,7 +675,7 @@ public class Engine {
 						
 						if( e.type == 15 ){
 							e.move();
-							if( e.index > e.f.length - 1 ){
+							if( e.index > e.frameData.length - 1 ){
 								effects.removeElement( e );
 							}
 						}

@@ -14,8 +14,8 @@ public class Resource{
 	short h;
 	int color;
 	short resourceImg[][];
-	short c[][];	//碰撞数据
-	short f[][];	//帧数据
+	short clipData[][];	//碰撞数据
+	short frameData[][];	//帧数据
 	
 	
 	/*
@@ -37,8 +37,8 @@ public class Resource{
 					h = 37;
 					color = 0xff6000;
 					resourceImg = Data.r_img_gold_s;
-					c = Data.r_c_gold_s;
-					f = Data.r_f_gold_s;
+					clipData = Data.r_c_gold_s;
+					frameData = Data.r_f_gold_s;
 					break;
 					
 				case 1 :	//大金币
@@ -46,8 +46,8 @@ public class Resource{
 					h = 37;
 					color = 0xff6000;
 					resourceImg = Data.r_img_gold_b;
-					c = Data.r_c_gold_b;
-					f = Data.r_f_gold_b;				
+					clipData = Data.r_c_gold_b;
+					frameData = Data.r_f_gold_b;				
 					break;
 					
 				case 2:		//小能量
@@ -55,8 +55,8 @@ public class Resource{
 					w = 40;
 					color = 0xe5f99f;
 					resourceImg = Data.r_img_energy_s;
-					c = Data.r_c_energy_s;
-					f = Data.r_f_energy_s;			
+					clipData = Data.r_c_energy_s;
+					frameData = Data.r_f_energy_s;			
 					break;
 					
 				case 3  :	//大能量
@@ -64,8 +64,8 @@ public class Resource{
 					w = 40;
 					color = 0xe5f99f;
 					resourceImg = Data.r_img_energy_b;
-					c = Data.r_c_energy_b;
-					f = Data.r_f_energy_b;		
+					clipData = Data.r_c_energy_b;
+					frameData = Data.r_f_energy_b;		
 					break;
 			}
 	
@@ -106,12 +106,12 @@ public class Resource{
 	
 //动画
 	public void move(){		
-		if(++index>f.length-1) index=0;
+		if(++index>frameData.length-1) index=0;
 	}
 	
 //绘制
 	public void paint(){
-		GameTools.drawRoleFrame(GameCanvas.buffercanvas, GameCanvas.gamepaint, resourceImg, x, y, index, c, f, 3, false);
+		GameTools.drawRoleFrame(GameCanvas.buffercanvas, GameCanvas.gamepaint, resourceImg, x, y, index, clipData, frameData, 3, false);
 	}
 	
 }
