@@ -239,7 +239,7 @@ public class Bullet {
 					{
 						for (int i = 0; i < units.size(); i++)
 						{
-							Unit u = (Unit)units.elementAt(i);
+							Unit u = units.elementAt(i);
 							if (u.hp > 0 && this.attLinkUnit == u.ID)
 							{
 								u.reduceHP(att);
@@ -278,7 +278,7 @@ public class Bullet {
 						{
 							for (int i = 0; i < units.size(); i++)
 							{
-								Unit u = (Unit)units.elementAt(i);
+								Unit u = units.elementAt(i);
 								if (u.hp > 0 && attLinkUnit == u.ID)
 								{
 									u.reduceHP(att);
@@ -291,7 +291,7 @@ public class Bullet {
 					{
 						for (int i = 0; i < units.size(); i++)
 						{
-							Unit u = (Unit)units.elementAt(i);
+							Unit u = units.elementAt(i);
 							if (u.hp > 0
 							&& camp != u.camp)
 							{
@@ -366,7 +366,7 @@ public class Bullet {
 						{
 							for (int i = 0; units != null && i < units.size(); i++)
 							{
-								Unit u = (Unit)units.elementAt(i);
+								Unit u = units.elementAt(i);
 								if (u.hp > 0 && attLinkUnit == u.ID)
 								{
 									u.reduceHP(att);
@@ -419,7 +419,7 @@ public class Bullet {
 						{
 							for (int i = 0; i < units.size(); i++)
 							{
-								Unit u = (Unit)units.elementAt(i);
+								Unit u = units.elementAt(i);
 								if (u.hp > 0 && attLinkUnit == u.ID)
 								{
 									u.reduceHP(att);
@@ -471,7 +471,7 @@ public class Bullet {
 					{
 						for (int i = 0; i < units.size(); i++)
 						{
-							Unit u = (Unit)units.elementAt(i);
+							Unit u = units.elementAt(i);
 							if (u.hp > 0 && attLinkUnit == u.ID)
 							{
 								u.reduceHP(att);
@@ -540,7 +540,7 @@ public class Bullet {
 					{
 						for (int i = 0; i < units.size(); i++)
 						{
-							Unit u = (Unit)units.elementAt(i);
+							Unit u = units.elementAt(i);
 							if (u.hp > 0 && attLinkUnit == u.ID)
 							{
 								u.reduceHP(att);
@@ -567,7 +567,7 @@ public class Bullet {
 					{
 						for (int i = 0; i < units.size(); i++)
 						{
-							Unit u = (Unit)units.elementAt(i);
+							Unit u = units.elementAt(i);
 							if (u.hp > 0
 							&& camp != u.camp)
 							{

@@ -483,7 +483,7 @@ public class Engine {
 					// Iterate backwards because a dead unit is removed inside this loop. Removing
 					// index i leaves the lower indices still to be visited unchanged.
 					for( int i = units.size() - 1; i >= 0; i-- ){
-						Unit u = ( Unit )units.elementAt( i );
+						Unit u = units.elementAt( i );
 						
 						// 空闲时重置攻击间隔 
 						if ( u.attLinkUnit[ 0 ] == -1 && u.attLinkCastle == -1 ) {
@@ -503,7 +503,7 @@ public class Engine {
 						u.move();
 						
 						for( int j = units.size() - 1; j >= 0; j-- ){
-							Unit u2 = ( Unit )units.elementAt( j );
+							Unit u2 = units.elementAt( j );
 							AI_ALL( u, u2 );
 						}
 						cureUnit( u );
@@ -534,7 +534,7 @@ public class Engine {
 						// u's target once the target leaves its forward range, and, when u has
 						// died, releases every unit that was targeting it.
 						for( int j = units.size() - 1; j >= 0; j-- ){
-							Unit u2 = ( Unit )units.elementAt( j );
+							Unit u2 = units.elementAt( j );
 							deelReviseUnitPos( u, u2 );
 							
 							if ( u != u2 ) {
@@ -605,7 +605,7 @@ public class Engine {
 				
 				if( bullets != null ){
 					for( int i = bullets.size() - 1; i >= 0; i-- ){
-						Bullet b = ( Bullet )bullets.elementAt( i );
+						Bullet b = bullets.elementAt( i );
 						
 						b.fly();
 						if( b.flyIndex > b.flyEndIndex ){
@@ -635,7 +635,7 @@ public class Engine {
 				
 				if( resources != null ){
 					for( int i = resources.size() - 1; i >= 0; i-- ){
-						Resource r = ( Resource )resources.elementAt( i );
+						Resource r = resources.elementAt( i );
 						r.move();
 						if ( r.touch ) {
 							switch ( r.type ) {
@@ -658,7 +658,7 @@ public class Engine {
 
 				if( effects != null ){
 					for( int i = effects.size() - 1; i >= 0; i-- ){
-						Effect e = ( Effect )effects.elementAt( i );
+						Effect e = effects.elementAt( i );
 						e.move();
 						if( e.index > e.frameData.length - 1 ){
 							effects.removeElement( e );
@@ -671,7 +671,7 @@ public class Engine {
 			} else {
 				if( effects != null ){
 					for( int i = effects.size() - 1; i >= 0; i-- ){
-						Effect e = ( Effect )effects.elementAt( i );
+						Effect e = effects.elementAt( i );
 						
 						if( e.type == 15 ){
 							e.move();
@@ -804,7 +804,7 @@ public class Engine {
 			// 先确定攻击的数量要分几个
 			short attUnitNum = 0;
 			for ( int i = 0; i < units.size(); i++ ) {
-				Unit u = ( Unit )units.elementAt( i );
+				Unit u = units.elementAt( i );
 				if ( u.hp > 0 ) {
 					if ( c.camp != u.camp ) {
 						// The castle's range is symmetric: attRange on both sides of its width.
@@ -829,7 +829,7 @@ public class Engine {
 			int[] attUnitPro = new int[ attUnitNum ];
 			byte attIndex = 0;
 			for ( int i = 0; i < units.size(); i++ ) {
-				Unit u = ( Unit )units.elementAt( i );
+				Unit u = units.elementAt( i );
 				if ( u.hp > 0 ) {
 					if ( c.camp != u.camp ) {
 						if ( GameCanvas.rectHitRect( c.x - c.w / 2 - c.attRange, c.y - 2, c.w + c.attRange * 2, 2, u.x - u.w / 2, u.y - u.h, u.w, u.h ) ) {
@@ -910,7 +910,7 @@ public class Engine {
 			if ( u.hp > 0 ) {
 				short cureUnitNum = 0;
 				for ( int i = 0; i < units.size(); i++ ) {
-					Unit u2 = ( Unit )units.elementAt( i );
+					Unit u2 = units.elementAt( i );
 					if ( u.camp == u2.camp ) {
 						if ( u2.hp > 0 && u2.hp != u2.hpMax ) {
 							if ( GameCanvas.rectHitRect( u.x - u.w / 2 - u.attRange, u.y - 2, u.w + u.attRange * 2, 2, u2.x - u2.w / 2, u2.y - u2.h, u2.w, u2.h ) ) {
@@ -927,13 +927,13 @@ public class Engine {
 				int cureUnitPro[][] = new int[ cureUnitNum ][ 2 ];
 				byte attIndex = 0;
 				for ( int i = 0; i < units.size(); i++ ) {
-					Unit u2 = ( Unit )units.elementAt( i );
+					Unit u2 = units.elementAt( i );
 					if ( u.camp == u2.camp ) {
 						if ( u2.hp > 0 && u2.hp != u2.hpMax ) {
 							if ( GameCanvas.rectHitRect( u.x - u.w / 2 - u.attRange, u.y - 2, u.w + u.attRange * 2, 2, u2.x - u2.w / 2, u2.y - u2.h, u2.w, u2.h ) ) {
 								cureUnitPro[ attIndex ][ 0 ] = u2.ID;
 								for (int j = 0; j < units.size(); j++ ) {
-									Unit u3 = ( Unit )units.elementAt( j );
+									Unit u3 = units.elementAt( j );
 									if ( u3.camp != u.camp ) {
 										if ( u3.hp > 0 ) {
 											// An entry is flagged 1 when some living enemy is
@@ -1007,7 +1007,7 @@ public class Engine {
 		if ( u.type == 3 ) {
 			if ( u.hp > 0 ) {
 				for ( int i = 0; i < units.size(); i++ ) {
-					Unit u2 = ( Unit )units.elementAt( i );
+					Unit u2 = units.elementAt( i );
 					if ( u.camp == u2.camp ) {
 						if ( u2.hp > 0 ) {
 							if ( GameCanvas.rectHitRect( u.x - u.w / 2 - u.attRange, u.y - 2, u.w + u.attRange * 2, 2, u2.x - u2.w / 2, u2.y - u2.h, u2.w, u2.h ) ) {
@@ -1915,7 +1915,7 @@ public class Engine {
 	public static Unit getUnitByID( int ID ) {
 		Unit u = null;
 		for ( int i = 0; i < units.size(); i++ ) {
-			u = ( Unit )units.elementAt( i );
+			u = units.elementAt( i );
 			if ( u.ID == ID ) {
 				return u;
 			}

@@ -505,7 +505,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					y + 155 + 47, 5, 36);
 			GameTools.drawImage(buffercanvas,gamepaint, 616, 291 - 148 + 80 + x, y
 					+ 155 + 114 - 22, 0, 10);
-			drawNumber(buffercanvas,gamepaint, 605, Data.gc_ui_stat_num01, (int) (Engine.top[0]), x + 291 + 9,
+			drawNumber(buffercanvas,gamepaint, 605, Data.gc_ui_stat_num01, Engine.top[0], x + 291 + 9,
 					y + 155 + 114, 5, 36);
 			break;
 		}
@@ -795,7 +795,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		for (int i = 0; i < Engine.top.length; i++) {
 			drawNumber(buffercanvas,gamepaint, 605, Data.gc_ui_stat_num01, i + 1, 427 - 124 + 14 + x,
 					240 - 59 + 45 + i * 45 + y, 2, 40);
-			drawNumber(buffercanvas,gamepaint, 605, Data.gc_ui_stat_num01, (int) (Engine.top[i]), 427
+			drawNumber(buffercanvas,gamepaint, 605, Data.gc_ui_stat_num01, Engine.top[i], 427
 					+ 210 + x, 240 - 59 + 45 + i * 45 + y, 2, 40);
 		}
 		GameTools.drawImage(buffercanvas,gamepaint, 520, 854 - 40 + x, 480 - 40 + y,
@@ -1305,7 +1305,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				for (int i = 0; i < posTop.length; i++) {
 					if (pointHitRect(touchX, touchY, posTop[i][0],
 							posTop[i][1], posTop[i][2], posTop[i][3])) {
-						bottonIndex = (byte) 0;
+						bottonIndex = 0;
 					}
 				}
 				break;
@@ -1405,7 +1405,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 							// inside the tables above.
 							if (Engine.castle_red.level < 3) {
 								if (pointHitRect(touchX, touchY, 0, 408, 70, 70)) {
-									bottonIndex = (byte) 0;
+									bottonIndex = 0;
 								}
 							}
 						}
@@ -1413,7 +1413,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					// 资源
 					if (Engine.resources != null) {
 						for (int i = 0; i < Engine.resources.size(); i++) {
-							Resource r = (Resource) Engine.resources.elementAt(i);
+							Resource r = Engine.resources.elementAt(i);
 							// Resource rects are centred on r.x with their bottom edge at r.y.
 							// They are in world coordinates, so adding Map.setOffX converts them
 							// to screen coordinates. A resource only flips from untouched to

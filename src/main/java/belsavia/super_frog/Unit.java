@@ -412,7 +412,7 @@ public class Unit {
 							}
 						}else {
 							for (int i = 0; i < Engine.units.size(); i++) {
-								Unit u = (Unit) Engine.units.elementAt(i);
+								Unit u = Engine.units.elementAt(i);
 								// The target is matched by ID on every hit, so a unit that was
 								// removed or is already at 0 HP takes nothing. The attacker never
 								// hits itself.
@@ -519,7 +519,7 @@ public class Unit {
 						// This branch has no camp check. Whatever unit ID is held in
 						// attLinkUnit[0] receives the heal.
 						for (int i = 0; i < Engine.units.size(); i++) {
-							Unit u = (Unit) Engine.units.elementAt(i);
+							Unit u = Engine.units.elementAt(i);
 							if(u.hp > 0 && attLinkUnit[0] == u.ID) {
 								Engine.addEffectToEffects(u.x, u.y, (byte)4, camp);//增血效果
 								// The heal is not applied at once. It is queued in hpAdd and paid
@@ -1042,7 +1042,7 @@ public class Unit {
 					// The scan runs backward and later matches overwrite earlier ones. The enemy
 					// with the lowest index that overlaps therefore becomes the second target.
 					for (int i = Engine.units.size()-1; i >= 0; i--) {
-						Unit u = (Unit) Engine.units.elementAt(i);
+						Unit u = Engine.units.elementAt(i);
 						if(u.camp!=camp && u.hp > 0) {
 							// The probe is a strip attRange wide and 2 px tall at the unit's feet.
 							// It starts at its front edge and extends in the facing direction, and
