@@ -476,14 +476,11 @@ public class Bullet {
 							{
 								u.reduceHP(att);
 								// Units of type 8 to 12 take damage but are not pushed back.
-								if (u.type == 8
-								|| u.type == 9
-								|| u.type == 10
-								|| u.type == 11
-								|| u.type == 12)
-								{
-								}
-								else
+								if (u.type != 8
+								&& u.type != 9
+								&& u.type != 10
+								&& u.type != 11
+								&& u.type != 12)
 								{
 									// Knockback pushes a camp 0 unit 100 to the left and a camp 1
 									// unit 100 to the right, back onto roadLine.
@@ -544,14 +541,11 @@ public class Bullet {
 							if (u.hp > 0 && attLinkUnit == u.ID)
 							{
 								u.reduceHP(att);
-								if (u.type == 8
-								|| u.type == 9
-								|| u.type == 10
-								|| u.type == 11
-								|| u.type == 12)
-								{
-								}
-								else
+								if (u.type != 8
+								&& u.type != 9
+								&& u.type != 10
+								&& u.type != 11
+								&& u.type != 12)
 								{
 									u.setLocationByInjure(
 										u.x, u.y,
@@ -588,15 +582,12 @@ public class Bullet {
 
 										System.out.println("<<<<<<<<<<<<<<<<<片伤单位>>>>>>>>>>>>>>>>>");
 
-										//如果单位是上路飞龙 中路飞龙 下路飞龙
-										if (u.type == 8
-										|| u.type == 9
-										|| u.type == 10
-										|| u.type == 11
-										|| u.type == 12)
-										{
-										}
-										else
+										//如果单位不是上路飞龙 中路飞龙 下路飞龙
+										if (u.type != 8
+										&& u.type != 9
+										&& u.type != 10
+										&& u.type != 11
+										&& u.type != 12)
 										{
 											u.setLocationByInjure(
 												u.x, u.y,
@@ -653,7 +644,7 @@ public class Bullet {
 			case 8:/*上路红龙*/
 			case 10:/*下路红龙*/
 				drawRoleFrame(buffercanvas, gamepaint,
-					bulletImg, x, y, index, clipData, frameData, 3, dir == 1 ? true : false);
+					bulletImg, x, y, index, clipData, frameData, 3, dir == 1);
 				break;
 			default:
 				// The colour rectangle is centred on x with its bottom edge at y. It is only used

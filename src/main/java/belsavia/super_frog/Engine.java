@@ -863,9 +863,7 @@ public class Engine {
 					for ( int i = 0; i < c.attLinkUnit.length; i++ ) {
 						if ( getUnitByID( c.attLinkUnit[ i ] ) != null ) {
 							
-							float dx = 0, dy = 0;
-							dx = c.x;
-							dy = c.y;
+							float dx = c.x, dy = c.y;
 							// Arrow origin height depends on castle level (0 to 3), with a random
 							// spread of GameTools.nextInt(50). Other levels fire from the castle's
 							// base y.

@@ -294,14 +294,10 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		if (sound == null) {
 			sound = new Sound(context, 3, 31);
 		}
-		do {
-			loadRMS();
-		} while (false);
-		do {
-			if (isInitOpen) {
-				isInitOpen = false;
-			}
-		} while (false);
+		loadRMS();
+		if (isInitOpen) {
+			isInitOpen = false;
+		}
 		gameIndex = 0;
 
 	}
@@ -773,13 +769,11 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		if (++gifIndex[0] > Data.gc_f_ui_com03.length - 1) {
 			gifIndex[0] = 0;
 		}
-		do {
-			if (waitTime[0] > 0) {
-				if (--waitTime[0] == 0) {
-					setST(ST_MENU);
-				}
+		if (waitTime[0] > 0) {
+			if (--waitTime[0] == 0) {
+				setST(ST_MENU);
 			}
-		} while (false);
+		}
 	}
 	
 	public void drawTop(int x, int y) {
@@ -800,13 +794,11 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		}
 		GameTools.drawImage(buffercanvas,gamepaint, 520, 854 - 40 + x, 480 - 40 + y,
 				0, 3);
-		do {
-			if (waitTime[0] > 0) {
-				if (--waitTime[0] == 0) {
-					setST(ST_MENU);
-				}
+		if (waitTime[0] > 0) {
+			if (--waitTime[0] == 0) {
+				setST(ST_MENU);
 			}
-		} while (false);
+		}
 	}
 	
 	private void drawAbout(int x, int y) {
@@ -819,13 +811,11 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		}
 		GameTools.drawImage(buffercanvas,gamepaint, 520, 854 - 40 + x, 480 - 40 + y,
 				0, 3);
-		do {
-			if (waitTime[0] > 0) {
-				if (--waitTime[0] == 0) {
-					setST(ST_MENU);
-				}
+		if (waitTime[0] > 0) {
+			if (--waitTime[0] == 0) {
+				setST(ST_MENU);
 			}
-		} while (false);
+		}
 	}
 	
 	private void drawMenu(float x, int y) {

@@ -1079,7 +1079,7 @@ public abstract class GameTools extends SurfaceView {
 				bmpm, true);
 		// Mode 20 (QY_TOP, 16 | 4) puts the copy's top-left at (x, y); any other mode centres it
 		// there.
-		if(mode != 20){
+		if(mode != QY_TOP){
 			x -= bitmp.getWidth()/2;
 			y -= bitmp.getHeight()/2;			
 		}
@@ -1337,7 +1337,6 @@ public abstract class GameTools extends SurfaceView {
 	 * or infinity.
 	 */
 	static public float setLoctionParabola(float x ,float y ,float dx ,float dy,float x2,float maxH){
-		float nx = x2,ny;
 		float a,b,c,the_second_x,the_second_y;
 		the_second_x = x + (dx - x)/2;
 		if(y < dy){the_second_y = y - maxH;}
@@ -1347,8 +1346,7 @@ public abstract class GameTools extends SurfaceView {
 				- (dx * dx - the_second_x * the_second_x) * (the_second_x - x));
 		b = ((the_second_y - y - (a * (the_second_x * the_second_x - x * x)))/(the_second_x - x));
 		c = y - a * x * x - b * x;
-		ny = a * nx * nx + b * nx + c;
-		return ny;
+		return a * x2 * x2 + b * x2 + c;
 	}
 	/**
 	 * Moves the point by the remaining gap split over the frames left. Going from 0 toward 100
@@ -1357,10 +1355,8 @@ public abstract class GameTools extends SurfaceView {
 	 */
 	static public float setLoction(float firstpoint,float secondpoint,int allframe,int atframe){
 		if(allframe > atframe){
-			float nextpoint;
-			nextpoint = firstpoint + 
+			secondpoint = firstpoint + 
 				(secondpoint - firstpoint)/(allframe - atframe);
-			secondpoint = nextpoint;
 		}
 		return secondpoint;
 	}
@@ -1588,8 +1584,7 @@ public abstract class GameTools extends SurfaceView {
 		if (i + 1> 90) {
 			i = 90;
 		} else {
-			if (acSin >=  SIN[i] && acSin < SIN[i + 1]) {
-			} else {
+			if (!(acSin >=  SIN[i] && acSin < SIN[i + 1])) {
 				i = getIn90Angle(acSin, i + 1);
 			}
 		}
