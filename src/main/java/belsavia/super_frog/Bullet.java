@@ -247,7 +247,7 @@ public class Bullet {
 							}
 						}
 					}
-					sound.startSoundPool(24);
+					sound.startSoundPool(Sound.SOUND_SLDBOOM);
 				}
 				break;
 			case 1:/*法师火球*/
@@ -326,7 +326,7 @@ public class Bullet {
 							}
 						}
 					}
-					sound.startSoundPool(14);
+					sound.startSoundPool(Sound.SOUND_FDBOOM);
 				}
 				break;
 			case 2:/*弓箭手*/
@@ -378,7 +378,7 @@ public class Bullet {
 					// Archer arrows land silently; the other types here play sound 14.
 					if (type != 2)
 					{
-						sound.startSoundPool(14);
+						sound.startSoundPool(Sound.SOUND_FDBOOM);
 					}
 				}
 				break;
@@ -428,7 +428,7 @@ public class Bullet {
 							}
 						}
 					}
-					sound.startSoundPool(24);
+					sound.startSoundPool(Sound.SOUND_SLDBOOM);
 				}
 				break;
 			case 4:/*盖亚攻击*/
@@ -599,7 +599,7 @@ public class Bullet {
 							}
 						}
 					}
-					sound.startSoundPool(14);
+					sound.startSoundPool(Sound.SOUND_FDBOOM);
 				}
 				break;
 		}

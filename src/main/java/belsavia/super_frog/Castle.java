@@ -229,7 +229,7 @@ public class Castle {
 				fireIndex[0] = 0;
 				if(hp > 0)
 				{
-					GameCanvas.sound.startSoundPool(7);
+					GameCanvas.sound.startSoundPool(Sound.SOUND_CASTLEFIRE);
 				}
 			}
 		}
@@ -244,7 +244,7 @@ public class Castle {
 					fireIndex[0] = 0;
 					if(hp > 0)
 					{
-						GameCanvas.sound.startSoundPool(7);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_CASTLEFIRE);
 					}
 				}
 				
@@ -256,7 +256,7 @@ public class Castle {
 					fireIndex[1] = 0;
 					if(hp > 0)
 					{
-						GameCanvas.sound.startSoundPool(7);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_CASTLEFIRE);
 					}
 				}
 			}

@@ -154,7 +154,7 @@ public class Effect {
 				// Testing frame 0 keeps the sound to the first call rather than every call.
 				if(index == 0)
 				{
-					GameCanvas.sound.startSoundPool(30);//众神庇佑
+					GameCanvas.sound.startSoundPool(Sound.SOUND_ZSPY);//众神庇佑
 				}
 									
 				break;
@@ -179,7 +179,7 @@ public class Effect {
 						}
 					}
 					
-					GameCanvas.sound.startSoundPool(17);//箭神之怒
+					GameCanvas.sound.startSoundPool(Sound.SOUND_JSZN2);//箭神之怒
 				}				
 			}
 				break;
@@ -204,7 +204,7 @@ public class Effect {
 						System.out.println("<<<<<<<<<<单位获得战神光环>>>>>>>>>>>");
 					}
 					
-					GameCanvas.sound.startSoundPool(28);//战神光环
+					GameCanvas.sound.startSoundPool(Sound.SOUND_ZSGH);//战神光环
 				}			
 			}
 				break;
@@ -233,7 +233,7 @@ public class Effect {
 						System.out.println("<<<<<<<<<<施放火球>>>>>>>>>>>");
 					}
 					
-					GameCanvas.sound.startSoundPool(29);//众神咆哮
+					GameCanvas.sound.startSoundPool(Sound.SOUND_ZSPX);//众神咆哮
 					Map.setShakeTime(5);
 				}
 				

@@ -613,7 +613,7 @@ public class Engine {
 							switch( b.type ){
 
 							case 0:
-								GameCanvas.sound.startSoundPool( 24 );
+								GameCanvas.sound.startSoundPool( Sound.SOUND_SLDBOOM );
 								break;
 							case 1:
 							case 5:
@@ -621,10 +621,10 @@ public class Engine {
 							case 8:
 							case 9:
 							case 10:
-								GameCanvas.sound.startSoundPool( 14 );
+								GameCanvas.sound.startSoundPool( Sound.SOUND_FDBOOM );
 								break;
 							case 3:
-								GameCanvas.sound.startSoundPool( 24 );
+								GameCanvas.sound.startSoundPool( Sound.SOUND_SLDBOOM );
 								break;
 							}
 							bullets.removeElement( b );
@@ -706,7 +706,7 @@ public class Engine {
 				c.x += GameCanvas.gameIndex % 2 == 0 ? ( c.camp == 0 ? -4 : 4 ) : ( c.camp == 0 ? 4 : -4 );
 				if( GameCanvas.gameIndex % 5 == 0 ){
 					addEffectToEffects( ( c.x - c.w / 2 ) + GameTools.nextInt( c.w ), c.y - GameTools.nextInt( c.h ), ( byte )15, c.camp );
-					GameCanvas.sound.startSoundPool( 9 );
+					GameCanvas.sound.startSoundPool( Sound.SOUND_DEAD_CASTLE );
 				}
 			} else {
 				c.destroyEff = false;
@@ -718,35 +718,35 @@ public class Engine {
 					switch ( rank ) {
 					case 4:
 						GameCanvas.sound.paused( BGM );
-						BGM = 2;
+						BGM = Sound.SOUND_M_BOSS;
 						GameCanvas.sound.startPlayer( BGM );
 						addUnitToUnits( Map.mapWidth, roadLine, ( byte )8, c.camp );
 						destroyEffOver = false;
 						break;
 					case 8:
 						GameCanvas.sound.paused( BGM );
-						BGM = 2;
+						BGM = Sound.SOUND_M_BOSS;
 						GameCanvas.sound.startPlayer( BGM );
 						addUnitToUnits( Map.mapWidth, roadLine, ( byte )9, c.camp );
 						destroyEffOver = false;
 						break;
 					case 12:
 						GameCanvas.sound.paused( BGM );
-						BGM = 2;
+						BGM = Sound.SOUND_M_BOSS;
 						GameCanvas.sound.startPlayer( BGM );
 						addUnitToUnits( Map.mapWidth, roadLine, ( byte )10, c.camp );
 						destroyEffOver = false;
 						break;
 					case 16:
 						GameCanvas.sound.paused( BGM );
-						BGM = 2;
+						BGM = Sound.SOUND_M_BOSS;
 						GameCanvas.sound.startPlayer( BGM );
 						addUnitToUnits( Map.mapWidth, roadLine, ( byte )11, c.camp );
 						destroyEffOver = false;
 						break;
 					case 19:
 						GameCanvas.sound.paused( BGM );
-						BGM = 2;
+						BGM = Sound.SOUND_M_BOSS;
 						GameCanvas.sound.startPlayer( BGM );
 						addUnitToUnits( Map.mapWidth, roadLine, ( byte )8, c.camp );
 						destroyEffOver = false;
@@ -888,7 +888,7 @@ public class Engine {
 									( short )GameTools.nextInt( c.att_ll, c.att_ul ),
 									c.attLinkUnit[ i ],
 									-1 );
-							GameCanvas.sound.startSoundPool( 1 );
+							GameCanvas.sound.startSoundPool( Sound.SOUND_ATT_BQ );
 						}
 					}
 					
@@ -1756,7 +1756,7 @@ public class Engine {
 				if ( GameCanvas.gameIndex % GameTools.getFrame( 0.1f ) == 0 ) {
 					if ( c.skillTime[ 1 ] % 5 == 0 ) {
 						addEffectToEffects( c.skillareax - 60 + GameTools.nextInt( 0, 60 ), roadLine, ( byte )1, c.camp );
-						GameCanvas.sound.startSoundPool( 16 );
+						GameCanvas.sound.startSoundPool( Sound.SOUND_JSZN );
 					}
 					c.skillTime[ 1 ] -= 5;
 				}
@@ -2473,43 +2473,43 @@ public class Engine {
 	
 	// 场景背景音乐
 	public void initStoryBGM(){
-		BGM = 1;
+		BGM = Sound.SOUND_M_AM;
 		switch ( rank ) {
 		case 1 :
-			BGM = 1;
+			BGM = Sound.SOUND_M_AM;
 			break;
 		case 2 :
-			BGM = 1;
+			BGM = Sound.SOUND_M_AM;
 			break;
 		case 3 :
-			BGM = 1;
+			BGM = Sound.SOUND_M_AM;
 			break;
 		case 4 :
-			BGM = 1;
+			BGM = Sound.SOUND_M_AM;
 			break;
 		case 5 :
-			BGM = 1;
+			BGM = Sound.SOUND_M_AM;
 			break;
 		case 7 :
-			BGM = 1;
+			BGM = Sound.SOUND_M_AM;
 			break;
 		case 8 :
-			BGM = 1;
+			BGM = Sound.SOUND_M_AM;
 			break;
 		case 11 :
-			BGM = 1;
+			BGM = Sound.SOUND_M_AM;
 			break;
 		case 12 :
-			BGM = 1;
+			BGM = Sound.SOUND_M_AM;
 			break;
 		case 15 :
-			BGM = 1;
+			BGM = Sound.SOUND_M_AM;
 			break;
 		case 16 :
-			BGM = 1;
+			BGM = Sound.SOUND_M_AM;
 			break;
 		case 19 :
-			BGM = 1;
+			BGM = Sound.SOUND_M_AM;
 			break;
 		}
 	}
@@ -2517,7 +2517,7 @@ public class Engine {
 
 	// 自由模式
 	public void initFreeBGM(){
-		BGM = 1;
+		BGM = Sound.SOUND_M_AM;
 	}
 	
 	
@@ -2671,10 +2671,10 @@ public class Engine {
 						GameCanvas.saveRMS();
 						
 						GameCanvas.setST( ( byte )10 );
-						GameCanvas.sound.startSoundPool( 25 );
+						GameCanvas.sound.startSoundPool( Sound.SOUND_SUCCESS );
 					} else {
 						GameCanvas.setST( ( byte )11 );
-						GameCanvas.sound.startSoundPool( 13 );
+						GameCanvas.sound.startSoundPool( Sound.SOUND_FAIL );
 					}
 				}
 				break;
@@ -2686,7 +2686,7 @@ public class Engine {
 						sortTop( score );
 						
 						GameCanvas.setST( ( byte )10 );
-						GameCanvas.sound.startSoundPool( 25 );
+						GameCanvas.sound.startSoundPool( Sound.SOUND_SUCCESS );
 					}
 				}
 				break;

@@ -340,9 +340,9 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			Map.setOffX = 0;
 			if (gameStatus == ST_MENU || gameStatus == ST_SELECT_RANK) {
 				// Menu and rank selection always switch to BGM 0, pausing any other track first.
-				if (Engine.BGM != 0) {
+				if (Engine.BGM != Sound.SOUND_M_MENU) {
 					sound.paused(Engine.BGM);
-					Engine.BGM = 0;
+					Engine.BGM = Sound.SOUND_M_MENU;
 				}
 				sound.startPlayer(Engine.BGM);
 				if (gameStatus == ST_MENU) {
@@ -359,7 +359,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			break;
 		case ST_MODE_INTRO:
 		case ST_RANK_INTRO:
-			sound.startSoundPool(26);
+			sound.startSoundPool(Sound.SOUND_SYSTIP);
 			rankIntroPage = 0;
 			break;
 		}
@@ -374,7 +374,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		// Leaves the logo after 50 frames, about 2.5 s.
 		if (gameIndex > 50) {
 			setST(ST_OPEN_LOAD);
-			sound.startSoundPool(21);
+			sound.startSoundPool(Sound.SOUND_PBS);
 		}
 	}
 	
@@ -887,9 +887,9 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					case 6:
 						sound.music = !sound.music;
 						if (sound.music) {
-							sound.startPlayer(0);
+							sound.startPlayer(Sound.SOUND_M_MENU);
 						} else {
-							sound.paused(0);
+							sound.paused(Sound.SOUND_M_MENU);
 						}
 						break;
 					case 7:
@@ -1100,7 +1100,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		}
 		// The open screen is left as it is, so it is never replaced by ST_PHONE.
 		if ((gameStatus != ST_PHONE) && (gameStatus != ST_OPEN)) {
-			sound.paused(1);
+			sound.paused(Sound.SOUND_M_AM);
 			sound.paused(Engine.BGM);
 			setST(ST_PHONE);
 		}
@@ -1412,9 +1412,9 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 								if (!r.touch) {
 									r.touch = !r.touch;
 									if (r.type == 0 || r.type == 1) {
-										sound.startSoundPool(15);
+										sound.startSoundPool(Sound.SOUND_GOLD);
 									} else {
-										sound.startSoundPool(15);
+										sound.startSoundPool(Sound.SOUND_GOLD);
 									}
 								}
 							}
@@ -1476,7 +1476,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			case ST_OPEN:
 				if (gameIndex > 20) {
 					setST(ST_MENU);
-					sound.startSoundPool(21);
+					sound.startSoundPool(Sound.SOUND_PBS);
 					GameActivity.instance.handler.sendEmptyMessage(1);
 				}
 				break;
@@ -1489,7 +1489,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 							// The action runs in the draw method when this countdown reaches 0, on
 							// the second frame after release, and on the render thread.
 							waitTime[0] = 2;
-							sound.startSoundPool(21);
+							sound.startSoundPool(Sound.SOUND_PBS);
 						}
 					}
 				}
@@ -1499,7 +1499,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						posAbout[0][1], posAbout[0][2], posAbout[0][3])) {
 					if (bottonIndex == 0) {
 						waitTime[0] = 2;
-						sound.startSoundPool(21);
+						sound.startSoundPool(Sound.SOUND_PBS);
 					}
 				}
 				break;
@@ -1508,7 +1508,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						posTop[0][1], posTop[0][2], posTop[0][3])) {
 					if (bottonIndex == 0) {
 						waitTime[0] = 2;
-						sound.startSoundPool(21);
+						sound.startSoundPool(Sound.SOUND_PBS);
 					}
 				}
 				break;
@@ -1534,7 +1534,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 								}
 								break;
 							}
-							sound.startSoundPool(21);
+							sound.startSoundPool(Sound.SOUND_PBS);
 						}
 					}
 				}
@@ -1554,7 +1554,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 							} else if (i == 2) {
 								setST(ST_MENU);
 							}
-							sound.startSoundPool(21);
+							sound.startSoundPool(Sound.SOUND_PBS);
 						}
 					}
 				}
@@ -1570,9 +1570,9 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 									if (Engine.rankData[bottonIndex][0] != 2) {
 										Engine.rank = bottonIndex;
 										setST(ST_MODE_INTRO);
-										sound.startSoundPool(21);
+										sound.startSoundPool(Sound.SOUND_PBS);
 									} else {
-										sound.startSoundPool(20);
+										sound.startSoundPool(Sound.SOUND_PBF);
 									}
 								}
 							}
@@ -1613,7 +1613,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 									}
 									break;
 							}
-							sound.startSoundPool(21);
+							sound.startSoundPool(Sound.SOUND_PBS);
 						}
 						else {//不处于使用技能状态下
 							// 派出单位
@@ -1646,11 +1646,11 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 														// The unit, skill and upgrade actions are not done
 														// here. They only set a 2-frame countdown in Engine.
 														Engine.waitTime_giveUnit[i] = 2;
-														sound.startSoundPool(21);
+														sound.startSoundPool(Sound.SOUND_PBS);
 													}
 												}
 											} else {
-												sound.startSoundPool(20);
+												sound.startSoundPool(Sound.SOUND_PBF);
 											}
 										}
 									}
@@ -1667,9 +1667,9 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 												if (Engine.energy >= Data.e_skillPrice[i]
 														&& Engine.castle_red.curFreezeTimeSkill[i] == 0) {
 													Engine.waitTime_skill[i] = 2;
-													sound.startSoundPool(21);
+													sound.startSoundPool(Sound.SOUND_PBS);
 												} else {
-													sound.startSoundPool(20);
+													sound.startSoundPool(Sound.SOUND_PBF);
 												}
 											}
 										}
@@ -1683,9 +1683,9 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 												if (Engine.energy >= Engine.castle_red.needEnergy
 														&& Engine.gold >= Engine.castle_red.needGold) {
 													Engine.waitTime_upgrade = 2;
-													sound.startSoundPool(21);
+													sound.startSoundPool(Sound.SOUND_PBS);
 												} else {
-													sound.startSoundPool(20);
+													sound.startSoundPool(Sound.SOUND_PBF);
 												}
 											}
 										}
@@ -1718,7 +1718,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 											setST(ST_PAUSE);
 											System.out.println("点击???????????");
 										}
-										sound.startSoundPool(21);
+										sound.startSoundPool(Sound.SOUND_PBS);
 									}
 								}
 							}
@@ -1731,7 +1731,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				// The intro cannot be skipped during its first 30 frames.
 				if (gameIndex > 30) {
 					setST(ST_LOAD);
-					sound.startSoundPool(21);
+					sound.startSoundPool(Sound.SOUND_PBS);
 				}
 				break;
 			case ST_RANK_INTRO:
@@ -1766,17 +1766,17 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 							GameTools.removeBitmap(i);
 						}
 					}
-					sound.startSoundPool(21);
+					sound.startSoundPool(Sound.SOUND_PBS);
 				}
 				break;
 			case ST_PAUSE:
 				setST(ST_PLAY);
-				sound.startSoundPool(21);
+				sound.startSoundPool(Sound.SOUND_PBS);
 				sound.startPlayer(Engine.BGM);
 				break;
 			case ST_PHONE:
 				setST(lastStatus);
-				sound.startSoundPool(21);
+				sound.startSoundPool(Sound.SOUND_PBS);
 				sound.startPlayer(Engine.BGM);
 				break;
 			case ST_ASK_CONTINUE:
@@ -1802,7 +1802,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 								}
 								break;
 							}
-							sound.startSoundPool(21);
+							sound.startSoundPool(Sound.SOUND_PBS);
 						}
 					}
 				}
@@ -1819,7 +1819,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 								// 继续
 								setST(ST_PLAY);
 							}
-							sound.startSoundPool(21);
+							sound.startSoundPool(Sound.SOUND_PBS);
 						}
 					}
 				}
@@ -1836,7 +1836,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 								// 返回菜单
 								setST(ST_MENU);
 							}
-							sound.startSoundPool(21);
+							sound.startSoundPool(Sound.SOUND_PBS);
 						}
 					}
 				}
@@ -1854,17 +1854,17 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					if (pointHitRect(touchX3, touchY3, 11, 350, 232, 130)) {
 						setST(ST_MENU);
 						setDataFree();
-						sound.startSoundPool(21);
+						sound.startSoundPool(Sound.SOUND_PBS);
 					} else if (pointHitRect(touchX3, touchY3, 611, 350, 232, 130)) {
 						// Advancing past the last rank returns to the menu instead of starting
 						// another intro.
 						if (++Engine.rank > Engine.rankData.length - 1) {
 							setST(ST_MENU);
 							setDataFree();
-							sound.startSoundPool(21);
+							sound.startSoundPool(Sound.SOUND_PBS);
 						} else {
 							setST(ST_MODE_INTRO);
-							sound.startSoundPool(21);
+							sound.startSoundPool(Sound.SOUND_PBS);
 						}
 					}
 					break;
@@ -1875,10 +1875,10 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					}
 					if (pointHitRect(touchX3, touchY3, 147, 276, 160, 104)) {
 						setST(ST_LOAD);
-						sound.startSoundPool(21);
+						sound.startSoundPool(Sound.SOUND_PBS);
 					} else if (pointHitRect(touchX3, touchY3, 547, 276, 160, 104)) {
 						setST(ST_SET_FREE);
-						sound.startSoundPool(21);
+						sound.startSoundPool(Sound.SOUND_PBS);
 					}
 					break;
 				}

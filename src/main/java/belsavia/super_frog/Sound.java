@@ -33,38 +33,38 @@ public class Sound {
 	public static final int SOUND_M_AM 		= 1;
 	public static final int SOUND_M_BOSS  		= 2;
 	
-	public final int SOUND_ATT_BB 			= 0;
-	public final int SOUND_ATT_BQ 			= 1;
-	public final int SOUND_ATT_FS 			= 2;
-	public final int SOUND_ATT_HERO 		= 3;
-	public final int SOUND_ATT_BOSS 		= 4;
-	public final int SOUND_ATT_MS 			= 5;
-	public final int SOUND_ATT_QS 			= 6;
-	public final int SOUND_CASTLEFIRE 		= 7;
-	public final int SOUND_DEAD 			= 8;
-	public final int SOUND_DEAD_CASTLE 		= 9;
-	public final int SOUND_DEAD_HERO 		= 10;	
-	public final int SOUND_DEAD_BOSS 		= 11;
-	public final int SOUND_FAIL 			= 13;
-	public final int SOUND_FDBOOM 			= 14;
+	public static final int SOUND_ATT_BB 			= 0;
+	public static final int SOUND_ATT_BQ 			= 1;
+	public static final int SOUND_ATT_FS 			= 2;
+	public static final int SOUND_ATT_HERO 		= 3;
+	public static final int SOUND_ATT_BOSS 		= 4;
+	public static final int SOUND_ATT_MS 			= 5;
+	public static final int SOUND_ATT_QS 			= 6;
+	public static final int SOUND_CASTLEFIRE 		= 7;
+	public static final int SOUND_DEAD 			= 8;
+	public static final int SOUND_DEAD_CASTLE 		= 9;
+	public static final int SOUND_DEAD_HERO 		= 10;	
+	public static final int SOUND_DEAD_BOSS 		= 11;
+	public static final int SOUND_FAIL 			= 13;
+	public static final int SOUND_FDBOOM 			= 14;
 	
-	public final int SOUND_GOLD 			= 15;
-	public final int SOUND_JSZN 			= 16;
-	public final int SOUND_JSZN2 			= 17;
-	public final int SOUND_OPENAM 			= 18;
-	public final int SOUND_OPENPM 			= 19;
-	public final int SOUND_PBF 				= 20;
-	public final int SOUND_PBS 				= 21;
+	public static final int SOUND_GOLD 			= 15;
+	public static final int SOUND_JSZN 			= 16;
+	public static final int SOUND_JSZN2 			= 17;
+	public static final int SOUND_OPENAM 			= 18;
+	public static final int SOUND_OPENPM 			= 19;
+	public static final int SOUND_PBF 				= 20;
+	public static final int SOUND_PBS 				= 21;
 	
-	public final int SOUND_SKILL_BOSS 		= 23;
-	public final int SOUND_SLDBOOM 			= 24;
-	public final int SOUND_SUCCESS 			= 25;
-	public final int SOUND_SYSTIP 			= 26;
-	public final int SOUND_WIN 				= 27;
-	public final int SOUND_ZSGH 			= 28;
-	public final int SOUND_ZSPX 			= 29;
-	public final int SOUND_ZSPY 			= 30;	
-	public final int SOUND_OPENING 		= 31;
+	public static final int SOUND_SKILL_BOSS 		= 23;
+	public static final int SOUND_SLDBOOM 			= 24;
+	public static final int SOUND_SUCCESS 			= 25;
+	public static final int SOUND_SYSTIP 			= 26;
+	public static final int SOUND_WIN 				= 27;
+	public static final int SOUND_ZSGH 			= 28;
+	public static final int SOUND_ZSPX 			= 29;
+	public static final int SOUND_ZSPY 			= 30;	
+	public static final int SOUND_OPENING 		= 31;
 	
 	
 	/*

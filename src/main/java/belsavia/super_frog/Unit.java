@@ -398,7 +398,7 @@ public class Unit {
 				case 12://签到龙
 					if(index == 0) {
 						if(type == 8 || type == 9 || type == 10 || type == 11 || type == 12) {
-							GameCanvas.sound.startSoundPool(4);//龙打电音效
+							GameCanvas.sound.startSoundPool(Sound.SOUND_ATT_BOSS);//龙打电音效
 						}
 					}
 					// Melee damage lands on frame 2. With no unit target it goes to a castle:
@@ -435,7 +435,7 @@ public class Unit {
 								}
 							}
 						}
-						GameCanvas.sound.startSoundPool(0);//攻击音效
+						GameCanvas.sound.startSoundPool(Sound.SOUND_ATT_BB);//攻击音效
 					}
 					break;
 				case 1://软萌僧
@@ -475,7 +475,7 @@ public class Unit {
 								attLinkCastle
 								);
 						}
-						GameCanvas.sound.startSoundPool(1);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_ATT_BQ);
 					}
 					break;
 				//天空
@@ -511,7 +511,7 @@ public class Unit {
 								attLinkCastle
 								);
 						}
-						GameCanvas.sound.startSoundPool(6);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_ATT_QS);
 					}
 					break;
 				case 4://小面人
@@ -527,7 +527,7 @@ public class Unit {
 								u.hpAdd += GameTools.nextInt(att_ll,att_ul);
 							}
 						}
-						GameCanvas.sound.startSoundPool(5);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_ATT_MS);
 					}
 					break;
 				case 5://红茶包
@@ -562,7 +562,7 @@ public class Unit {
 								attLinkCastle
 								);
 						}
-						GameCanvas.sound.startSoundPool(6);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_ATT_QS);
 					}
 					break;
 				case 6://蛋薯
@@ -599,7 +599,7 @@ public class Unit {
 								attLinkCastle
 								);
 						}
-						GameCanvas.sound.startSoundPool(2);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_ATT_FS);
 					}
 					break;
 				case 7://神坤巫
@@ -618,7 +618,7 @@ public class Unit {
 								attLinkCastle
 								);
 						}
-						GameCanvas.sound.startSoundPool(3);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_ATT_HERO);
 					}
 					break;
 				//空中
@@ -639,7 +639,7 @@ public class Unit {
 								attLinkCastle
 								);
 						}
-						GameCanvas.sound.startSoundPool(23);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_SKILL_BOSS);
 					}
 					break;
 				//蓝龙
@@ -659,7 +659,7 @@ public class Unit {
 								attLinkCastle
 								);
 						}
-						GameCanvas.sound.startSoundPool(23);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_SKILL_BOSS);
 					}
 					break;
 				//绿龙
@@ -679,7 +679,7 @@ public class Unit {
 								attLinkCastle
 								);
 						}
-						GameCanvas.sound.startSoundPool(23);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_SKILL_BOSS);
 					}
 					break;
 				//黑龙
@@ -699,7 +699,7 @@ public class Unit {
 								attLinkCastle
 								);
 						}
-						GameCanvas.sound.startSoundPool(23);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_SKILL_BOSS);
 					}
 					break;
 					
@@ -731,7 +731,7 @@ public class Unit {
 								attLinkCastle
 								);
 						}
-						GameCanvas.sound.startSoundPool(3);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_ATT_HERO);
 					}
 					break;
 				//龙
@@ -805,10 +805,10 @@ public class Unit {
 					setST((byte) 5);//死亡移除状态
 					
 					if(type == 7) {//神坤巫
-						GameCanvas.sound.startSoundPool(10);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_DEAD_HERO);
 						Engine.addEffectToEffects(x, (y-h/2), (byte)14, camp);//BOOM特效
 					}else if(type == 8 || type == 9 || type == 10 || type == 11 || type == 12){
-						GameCanvas.sound.startSoundPool(11);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_DEAD_BOSS);
 						Engine.addEffectToEffects(x, (y-h/2), (byte)15, camp);//LONG
 						// In mode 0 each dragon wins its own rank when it dies: type 8 on rank 4,
 						// type 9 on rank 8, type 10 on rank 12, type 11 on rank 16, and type 12 on
@@ -840,7 +840,7 @@ public class Unit {
 							}
 						}
 					}else {
-						GameCanvas.sound.startSoundPool(8);//死亡音效
+						GameCanvas.sound.startSoundPool(Sound.SOUND_DEAD);//死亡音效
 						Engine.addEffectToEffects(x, (y-h/2), (byte)14, camp);//BOOM特效
 					}
 					// Only camp 1 deaths can drop a resource at the unit's x on roadLine. In mode
@@ -1011,7 +1011,7 @@ public class Unit {
 		if(index == 3) {
 			if(index2 == 0) {
 				Engine.addEffectToEffects(x+(camp == 0 ? 250:-250), Engine.roadLine, (byte)6, camp);//冲击波特效
-				GameCanvas.sound.startSoundPool(23);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_SKILL_BOSS);
 			}
 		}
 	}
@@ -1019,7 +1019,7 @@ public class Unit {
 		if(index == 3) {
 			if(index2 == 0) {
 				Engine.addEffectToEffects(x+(camp == 0 ? 250:-250), Engine.roadLine, (byte)7, camp);//冲击波特效
-				GameCanvas.sound.startSoundPool(23);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_SKILL_BOSS);
 			}
 		}
 	}
@@ -1027,7 +1027,7 @@ public class Unit {
 		if(index == 3) {
 			if(index2 == 0) {
 				Engine.addEffectToEffects(x+(camp == 0 ? 250:-250), Engine.roadLine, (byte)9, camp);//冲击波特效
-				GameCanvas.sound.startSoundPool(23);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_SKILL_BOSS);
 			}
 		}
 	}
@@ -1063,7 +1063,7 @@ public class Unit {
 				if(Engine.getUnitByID(attLinkUnit[1]) != null) {
 					Engine.addEffectToEffects(Engine.getUnitByID(attLinkUnit[1]).x, Engine.roadLine, (byte)10, camp);//冲击波特效
 				}
-				GameCanvas.sound.startSoundPool(23);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_SKILL_BOSS);
 			}
 		}
 	}
