@@ -4,7 +4,7 @@ import java.util.Vector;
 
 public class Engine {
 	static final byte GAME_PLAY = 0;			// 游戏中状态
-	static byte gameStatus = 0;					// 当前游戏状态
+	static byte gameStatus = GAME_PLAY;			// 当前游戏状态
 	static byte[] bgImgIndex = new byte[2];		// 随机背景索引
 	static float roadLine = 346;				// 地平线
 	
@@ -178,7 +178,7 @@ public class Engine {
 	static float skillAreaY = 0;
 	public void drawInterface( float x, float y ){
 
-		if ( GameCanvas.gameStatus != 1 && GameCanvas.gameStatus != 16 ) {
+		if ( GameCanvas.gameStatus != GameCanvas.ST_MENU && GameCanvas.gameStatus != GameCanvas.ST_QUIT ) {
 			if ( castle_red != null ) {
 				
 				// 兵营
@@ -394,7 +394,7 @@ public class Engine {
 			// the type-15 debris effects keep advancing, in the else branch.
 			if ( !castle_red.destroyEff && !castle_black.destroyEff ) {
 				
-				if ( GameCanvas.gameStatus != 1 && GameCanvas.gameStatus != 16 ) {
+				if ( GameCanvas.gameStatus != GameCanvas.ST_MENU && GameCanvas.gameStatus != GameCanvas.ST_QUIT ) {
 					// 平移屏幕
 					if( !isSkill ){
 						Map.moveScreen( GameCanvas.len );
@@ -440,7 +440,7 @@ public class Engine {
 					}
 					
 					
-					if( GameCanvas.gameStatus != 1 && GameCanvas.gameStatus != 16 ){
+					if( GameCanvas.gameStatus != GameCanvas.ST_MENU && GameCanvas.gameStatus != GameCanvas.ST_QUIT ){
 						
 						if( timeF % 50 == 0 ){
 							GameTools.nextInt( 1 );
@@ -1213,7 +1213,7 @@ public class Engine {
 	
 	
 	public void deelGiveSkillCPU() {
-		if ( GameCanvas.gameStatus != 1 && GameCanvas.gameStatus != 16 ) {
+		if ( GameCanvas.gameStatus != GameCanvas.ST_MENU && GameCanvas.gameStatus != GameCanvas.ST_QUIT ) {
 			if ( castle_black != null && castle_black.hp > 0 ) {
 				// A timeB2 of 0 suppresses skills. When the schedule wraps it is set to 0, and
 				// runGame's tick increment restarts the cycle from the beginning.
@@ -1455,7 +1455,7 @@ public class Engine {
 	}
 	
 	public void deelGiveUnitCPU() {
-		if ( GameCanvas.gameStatus != 1 && GameCanvas.gameStatus != 16 ) {
+		if ( GameCanvas.gameStatus != GameCanvas.ST_MENU && GameCanvas.gameStatus != GameCanvas.ST_QUIT ) {
 			if ( castle_black != null && castle_black.hp > 0 ) {
 				if( timeB != 0 ){
 					switch ( mode ) {
@@ -2522,7 +2522,7 @@ public class Engine {
 	
 	
 	public void rankEnd() {
-		if ( GameCanvas.gameStatus != 1 && GameCanvas.gameStatus != 16 ) {
+		if ( GameCanvas.gameStatus != GameCanvas.ST_MENU && GameCanvas.gameStatus != GameCanvas.ST_QUIT ) {
 			switch ( mode ) {
 			case 0:
 				if ( rank == 7
@@ -2670,10 +2670,10 @@ public class Engine {
 						// 写入存档
 						GameCanvas.saveRMS();
 						
-						GameCanvas.setST( ( byte )10 );
+						GameCanvas.setST( GameCanvas.ST_SCORE );
 						GameCanvas.sound.startSoundPool( Sound.SOUND_SUCCESS );
 					} else {
-						GameCanvas.setST( ( byte )11 );
+						GameCanvas.setST( GameCanvas.ST_ASK_CONTINUE );
 						GameCanvas.sound.startSoundPool( Sound.SOUND_FAIL );
 					}
 				}
@@ -2685,7 +2685,7 @@ public class Engine {
 					if ( destroyEffOver ) {
 						sortTop( score );
 						
-						GameCanvas.setST( ( byte )10 );
+						GameCanvas.setST( GameCanvas.ST_SCORE );
 						GameCanvas.sound.startSoundPool( Sound.SOUND_SUCCESS );
 					}
 				}

@@ -942,7 +942,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				setST(ST_MENU);
 			} else {
 				setST(ST_PLAY);
-				Engine.setST(0);
+				Engine.setST(Engine.GAME_PLAY);
 				switch (Engine.mode) {
 				case 0:
 					switch (Engine.rank) {
@@ -1129,9 +1129,9 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			int time = (int) (System.currentTimeMillis() - starttime);
 			// Caps the loop at one frame per 50 ms, about 20 fps. The frame-count gates elsewhere
 			// use this rate: 20 frames is about 1 s, 30 about 1.5 s, 50 about 2.5 s.
-			if (time < 50) {
+			if (time < sleepTime) {
 				try {
-					Thread.sleep(50 - time);
+					Thread.sleep(sleepTime - time);
 				} catch (Exception e) {
 				}
 			}
@@ -1345,7 +1345,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				break;
 			case ST_PLAY:
 				switch (Engine.gameStatus) {
-				case 0:
+				case Engine.GAME_PLAY:
 				if (Engine.isSkill) {
 					switch (Engine.skillIndex) {
 					case 0:
@@ -1446,7 +1446,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			switch (gameStatus) {
 			case ST_PLAY:
 				switch (Engine.gameStatus) {
-				case 0:
+				case Engine.GAME_PLAY:
 						if (Engine.isSkill) {
 							switch (Engine.skillIndex) {
 							
@@ -1582,7 +1582,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				break;
 			case ST_PLAY:
 				switch (Engine.gameStatus) {
-				case 0:
+				case Engine.GAME_PLAY:
 						if (Engine.isSkill) {
 							switch (Engine.skillIndex) {
 								case 0:

@@ -955,7 +955,7 @@ public class Unit {
 				x = Math.max(160, x);
 			}
 			//待机状态 索敌系统
-			if(GameCanvas.gameStatus != 2 && GameCanvas.gameStatus != 17 && hp > 0) {
+			if(GameCanvas.gameStatus != GameCanvas.ST_LOAD && GameCanvas.gameStatus != GameCanvas.ST_OPEN_LOAD && hp > 0) {
 				if(attLinkUnit[0] == -1 && attLinkCastle == -1) {
 					if(st == 0) {
 						setST((byte)1);
@@ -1141,7 +1141,7 @@ public class Unit {
 	public void paint() {
 		if(st != 5) {
 			GameTools.drawRoleFrame(GameCanvas.buffercanvas, GameCanvas.gamepaint, unitImg2, x, y, index, clipData, frameData[st], 3, dir==1);
-			if(GameCanvas.gameStatus != 1 && GameCanvas.gameStatus != 16 && GameCanvas.gameStatus != 2 && GameCanvas.gameStatus != 17 && GameCanvas.gameStatus != 14) {
+			if(GameCanvas.gameStatus != GameCanvas.ST_MENU && GameCanvas.gameStatus != GameCanvas.ST_QUIT && GameCanvas.gameStatus != GameCanvas.ST_LOAD && GameCanvas.gameStatus != GameCanvas.ST_OPEN_LOAD && GameCanvas.gameStatus != GameCanvas.ST_SET_FREE) {
 				if(type == 8 || type == 9 || type == 10 || type == 11 || type == 12) {
 					GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 2, x, y-h-5, 0, 0x21);//boss血条
 					// The boss bar width scales to 292 px. For example, half HP draws 146 px.
