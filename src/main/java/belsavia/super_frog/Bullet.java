@@ -644,7 +644,7 @@ public class Bullet {
 			case 8:/*上路红龙*/
 			case 10:/*下路红龙*/
 				drawRoleFrame(buffercanvas, gamepaint,
-					bulletImg, x, y, index, clipData, frameData, 3, dir == 1);
+					bulletImg, x, y, index, clipData, frameData, GameTools.QY_HV, dir == 1);
 				break;
 			default:
 				// The colour rectangle is centred on x with its bottom edge at y. It is only used

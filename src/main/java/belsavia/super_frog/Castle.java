@@ -129,7 +129,7 @@ public class Castle {
 				curFreezeTimeUnit = new float[1];
 				nextFreezeTimeUnit = new float[1];
 			}
-			castleImg = 4;
+			castleImg = GameTools.IMG_CASTLE00;
 			break;
 		case 1:
 			w = 194;
@@ -142,7 +142,7 @@ public class Castle {
 				curFreezeTimeUnit = new float[1+2];
 				nextFreezeTimeUnit = new float[1+2];
 			}
-			castleImg = 5;
+			castleImg = GameTools.IMG_CASTLE01;
 			break;
 		case 2:
 			w = 147;
@@ -157,7 +157,7 @@ public class Castle {
 				curFreezeTimeUnit = new float[1+4];
 				nextFreezeTimeUnit = new float[1+4];
 			}
-			castleImg = 6;
+			castleImg = GameTools.IMG_CASTLE02;
 			break;
 		case 3:
 			w = 180;
@@ -175,7 +175,7 @@ public class Castle {
 				curFreezeTimeUnit = new float[1+7];
 				nextFreezeTimeUnit = new float[1+7];
 			}
-			castleImg = 7;
+			castleImg = GameTools.IMG_CASTLE03;
 			break;
 		}
 		
@@ -213,14 +213,14 @@ public class Castle {
 	public void paint()
 	{
 		// 33 = 底部 | 水平居中
-		GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, castleImg, x, y, camp == 0 ? 0 : 4, 33);
+		GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, castleImg, x, y, camp == 0 ? GameTools.QY_TRANS : GameTools.QY_HORIZONTAL, GameTools.QY_BH);
 		
 		// Integer percent thresholds: with hpMax 2000, hp 601 to 1000 shows one fire, and 600 or
 		// less shows two.
 		if(hp <= hpMax*50/100 && hp > hpMax*30/100)
 		{
 			//燃烧效果显示
-			GameTools.drawRoleFrame(GameCanvas.buffercanvas, GameCanvas.gamepaint, Data.c_img_fire, x+(camp == 0 ? -10 : 10), y - 58, fireIndex[0], Data.c_c_fire, Data.c_f_fire,3,camp != 0);
+			GameTools.drawRoleFrame(GameCanvas.buffercanvas, GameCanvas.gamepaint, Data.c_img_fire, x+(camp == 0 ? -10 : 10), y - 58, fireIndex[0], Data.c_c_fire, Data.c_f_fire,GameTools.QY_HV,camp != 0);
 			// The fire frame wraps after its last frame; the sound plays once per full loop, and
 			// only while hp is above 0.
 			fireIndex[0] ++;
@@ -237,7 +237,7 @@ public class Castle {
 			if(hp <= hpMax*30/100)
 			{
 				//燃烧效果显示
-				GameTools.drawRoleFrame(GameCanvas.buffercanvas, GameCanvas.gamepaint, Data.c_img_fire, x+(camp == 0 ? -10 : 10), y - 58, fireIndex[0], Data.c_c_fire, Data.c_f_fire,3,camp != 0);
+				GameTools.drawRoleFrame(GameCanvas.buffercanvas, GameCanvas.gamepaint, Data.c_img_fire, x+(camp == 0 ? -10 : 10), y - 58, fireIndex[0], Data.c_c_fire, Data.c_f_fire,GameTools.QY_HV,camp != 0);
 				fireIndex[0] ++;
 				if(fireIndex[0] > Data.c_f_fire.length -1)
 				{
@@ -249,7 +249,7 @@ public class Castle {
 				}
 				
 				//燃烧效果显示
-				GameTools.drawRoleFrame(GameCanvas.buffercanvas, GameCanvas.gamepaint, Data.c_img_fire, x+(camp == 0 ? -60 : 60), y - 140, fireIndex[1], Data.c_c_fire, Data.c_f_fire,3,camp != 0);
+				GameTools.drawRoleFrame(GameCanvas.buffercanvas, GameCanvas.gamepaint, Data.c_img_fire, x+(camp == 0 ? -60 : 60), y - 140, fireIndex[1], Data.c_c_fire, Data.c_f_fire,GameTools.QY_HV,camp != 0);
 				fireIndex[1] ++;
 				if(fireIndex[1] > Data.c_f_fire.length -1)
 				{

@@ -426,7 +426,7 @@ public class Effect {
 	public void paint()
 	{
 		// Draws the current frame, mirrored when dir is 1.
-		GameTools.drawRoleFrame(GameCanvas.buffercanvas, GameCanvas.gamepaint, effectImg, x, y, index, clipData, frameData, 3, dir == 1);
+		GameTools.drawRoleFrame(GameCanvas.buffercanvas, GameCanvas.gamepaint, effectImg, x, y, index, clipData, frameData, GameTools.QY_HV, dir == 1);
 	}
 	
 

@@ -101,14 +101,14 @@ public class Engine {
 		switch( bgType ){
 
 		case 1:
-			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 117, x, y, 0, 20 );
-			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 116, x, y + 170, 0, 20 );
+			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_MAP01_BG03, x, y, GameTools.QY_TRANS, GameTools.QY_TOP );
+			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_MAP00_BG01, x, y + 170, GameTools.QY_TRANS, GameTools.QY_TOP );
 			break;
 		}
 	}
 	
 	public void drawFg( float x, float y ){
-		GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 115, x + 854 / 2, y + 480, 0, 33 );
+		GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_MAP00_BG00, x + 854 / 2, y + 480, GameTools.QY_TRANS, GameTools.QY_BH );
 	}
 	
 	public void drawDecorate( float x, float y ){
@@ -183,50 +183,50 @@ public class Engine {
 				
 				// 兵营
 				for( int i = 0; i < castle_red.giveUnit.length; i++ ){
-					GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 587  + i * 2, 
+					GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_POSE01_01  + i * 2, 
 							x + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 0 ] + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 2 ] / 2.0f, 
-							y + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 1 ] + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 3 ], 0, 
-							33 );
+							y + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 1 ] + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 3 ], GameTools.QY_TRANS, 
+							GameTools.QY_BH );
 					// 图标
-					GameTools.createImage( 588  + i * 2 );
+					GameTools.createImage( GameTools.IMG_UI_PLAY_POSE01_02  + i * 2 );
 					// The cooldown overlay is 73 px tall, with remaining height cur * 73 / max.
 					// Example: max 5, cur 2 gives offset 43 and height 29.
-					GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 588  + i * 2, 0, 
+					GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_POSE01_02  + i * 2, 0, 
 							( int )( ( Data.e_freezeTimeUnit[ i ] * 10 - castle_red.curFreezeTimeUnit[ i ] * 10 ) * 73 / ( Data.e_freezeTimeUnit[ i ] * 10 ) ), 77, 
 							( int )( castle_red.curFreezeTimeUnit[ i ] * 10 * 73 / ( Data.e_freezeTimeUnit[ i ] * 10 ) ), 
 							x + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 0 ] + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 2 ] / 2.0f, 
-							y + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 1 ] + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 3 ], 0,
-							33 );
+							y + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 1 ] + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 3 ], GameTools.QY_TRANS,
+							GameTools.QY_BH );
 					
 					// 价格
-					GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, 584, Data.e_ui_play_num05, Data.e_unitsPrice[ i ],
+					GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_NUM05, Data.e_ui_play_num05, Data.e_unitsPrice[ i ],
 							x + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 0 ] + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 2 ],
-							y + 480 - 25, 1, 40 );
+							y + 480 - 25, 1, GameTools.QY_RB );
 					// 价格2
-					GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, 585, Data.e_ui_play_num05, Data.e_unitsPrice2[ i ],
+					GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_NUM06, Data.e_ui_play_num05, Data.e_unitsPrice2[ i ],
 							x + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 0 ] + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 2 ],
-							y + 480 - 10, 1, 40 );
+							y + 480 - 10, 1, GameTools.QY_RB );
 					// 人口
-					GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, 586, Data.e_ui_play_num07, unitCurNum[ i ],
+					GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_NUM07, Data.e_ui_play_num07, unitCurNum[ i ],
 							x + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 0 ],
-							y + 480 - 53, 0, 36 );
-					GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, 586, Data.e_ui_play_num07, Data.e_unitsMaxNum[ i ],
+							y + 480 - 53, 0, GameTools.QY_BOTTOM );
+					GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_NUM07, Data.e_ui_play_num07, Data.e_unitsMaxNum[ i ],
 							x + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 0 ] + GameCanvas.pos_play_play_giveUnit[ castle_red.level ][ i ][ 2 ],
-							y + 480 - 53, 0, 40 );
+							y + 480 - 53, 0, GameTools.QY_RB );
 					
 					// 血条
 					if ( castle_red.hp > 0 ) {
-						GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 622, x, roadLine, 0, 36 );
+						GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_WCB_BLOOD01, x, roadLine, GameTools.QY_TRANS, GameTools.QY_BOTTOM );
 						// HP bar is 182 px wide; width is hp * 182 / hpMax, taken from offset
 						// (hpMax - hp) * 182 / hpMax. Example: 250 of 1000 gives width 45, offset
 						// 136.
-						GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 623, 0, ( castle_red.hpMax - castle_red.hp ) * 182 / castle_red.hpMax, 16, castle_red.hp * 182 / castle_red.hpMax, 7 + x, roadLine - 25, 0, 36  );
+						GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_WCB_BLOOD02, 0, ( castle_red.hpMax - castle_red.hp ) * 182 / castle_red.hpMax, 16, castle_red.hp * 182 / castle_red.hpMax, 7 + x, roadLine - 25, GameTools.QY_TRANS, GameTools.QY_BOTTOM  );
 					}
 				}
 				
 				
 				// 兵营底板
-				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 118, x + 427, y, 0, 17 );
+				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_MAP01_BG04, x + 427, y, GameTools.QY_TRANS, GameTools.QY_TH );
 				
 				
 				// 技能
@@ -235,24 +235,24 @@ public class Engine {
 						// A skill icon is shown greyed when it is not cooling down and energy is
 						// below its price.
 						if( !( castle_red.curFreezeTimeSkill[ i ] * 10 > 0 ) && energy < Data.e_skillPrice[ i ] ){
-							GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 571 + i * 2, x + 332 + i * 101, y + 47, 0, 3 );
+							GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_ICON01_02 + i * 2, x + 332 + i * 101, y + 47, GameTools.QY_TRANS, GameTools.QY_HV );
 						} else {
-							GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 570 + i * 2, x + 332 + i * 101, y + 47, 0, 3 );
+							GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_ICON01_01 + i * 2, x + 332 + i * 101, y + 47, GameTools.QY_TRANS, GameTools.QY_HV );
 						}
 						// 冷却时间
 						if( castle_red.curFreezeTimeSkill[ i ] * 10 > 0 ){
-							GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 571 + i * 2, 0, 
+							GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_ICON01_02 + i * 2, 0, 
 									( int )( ( Data.e_freezeTimeSkill[ i ] * 10 - castle_red.curFreezeTimeSkill[ i ] * 10 ) * 128 / ( Data.e_freezeTimeSkill[ i ] * 10 ) ), 143, 
 									( int )( castle_red.curFreezeTimeSkill[ i ] * 10 * 128 / ( Data.e_freezeTimeSkill[ i ] * 10 ) ), 
-									x + 332 - 71 + i * 101, y + 47 + 64, 0, 36 );
+									x + 332 - 71 + i * 101, y + 47 + 64, GameTools.QY_TRANS, GameTools.QY_BOTTOM );
 						}
 					}
 					
 					// 消耗能量
 					for( int i = 0; i < castle_red.skill.length; i++ ){
 						
-						GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, 583, Data.e_ui_play_num04, Data.e_skillPrice[ i ],
-								x + 332 - 41 + i * 101, y + 100, 0, 36 );
+						GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_NUM04, Data.e_ui_play_num04, Data.e_skillPrice[ i ],
+								x + 332 - 41 + i * 101, y + 100, 0, GameTools.QY_BOTTOM );
 					}
 				}
 				
@@ -265,20 +265,20 @@ public class Engine {
 							&& Engine.gold2 < castle_red.needGold
 							&& Engine.energy < castle_red.needEnergy
 							&& Engine.energy2 < castle_red.needEnergy ) {
-						GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 624, x + 60, y + 444, 0, 3 );
+						GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_WCB_BLOOD03, x + 60, y + 444, GameTools.QY_TRANS, GameTools.QY_HV );
 					} else {
-						GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 625, x + 60, y + 444, 0, 3 );
+						GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_WCB_BLOOD04, x + 60, y + 444, GameTools.QY_TRANS, GameTools.QY_HV );
 					}
 				} else {
-					GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 624, x + 60, y + 444, 0, 3 );
+					GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_WCB_BLOOD03, x + 60, y + 444, GameTools.QY_TRANS, GameTools.QY_HV );
 				}
 				if ( castle_red.canUpgrade && castle_red.level < 3 ) {
 					// 塔升级金币消耗
-					GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, 584, Data.e_ui_play_num05, castle_red.needGold,
-							x + 24, y + 415, 1, 36 );
+					GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_NUM05, Data.e_ui_play_num05, castle_red.needGold,
+							x + 24, y + 415, 1, GameTools.QY_BOTTOM );
 					// 塔升级能量消耗
-					GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, 585, Data.e_ui_play_num05, castle_red.needEnergy,
-							x + 24, y + 425, 1, 36 );
+					GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_NUM06, Data.e_ui_play_num05, castle_red.needEnergy,
+							x + 24, y + 425, 1, GameTools.QY_BOTTOM );
 				}
 			}
 
@@ -288,8 +288,8 @@ public class Engine {
 				if ( mode != 1 ) {
 					// 敌方塔血条
 					if ( castle_black.hp > 0 ) {
-						GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 8, x + 854, roadLine, 0, 40 );
-						GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 9, 0, ( castle_black.hpMax - castle_black.hp ) * 182 / castle_black.hpMax, 16, castle_black.hp * 182 / castle_black.hpMax, x + 854 - 7, roadLine - 25, 0, 40  );
+						GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_DCB_BLOOD01, x + 854, roadLine, GameTools.QY_TRANS, GameTools.QY_RB );
+						GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_DCB_BLOOD02, 0, ( castle_black.hpMax - castle_black.hp ) * 182 / castle_black.hpMax, 16, castle_black.hp * 182 / castle_black.hpMax, x + 854 - 7, roadLine - 25, GameTools.QY_TRANS, GameTools.QY_RB  );
 					}
 				}
 				
@@ -299,46 +299,46 @@ public class Engine {
 			if ( isSkill ) {
 				if (skillIndex == 0 || skillIndex == 1) {
 					// 技能，范围圈
-					GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 49, x + 395, y + 145, 0, 3 );
+					GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_PROP2_02, x + 395, y + 145, GameTools.QY_TRANS, GameTools.QY_HV );
 					// 技能
 					if ( isTouchSkill ) {
-						GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 534, x + 427, y + 480 - 10, 0, 33 );
+						GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_TS, x + 427, y + 480 - 10, GameTools.QY_TRANS, GameTools.QY_BH );
 					}
 				}
 			}
 			
 			
 			// 金币
-			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 578, x + 120, y + 20, 0, 3 );
-			GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, 582, Data.e_ui_play_num03,
-					gold, x + 155, y + 39, 0, 36 );
+			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_ICON05, x + 120, y + 20, GameTools.QY_TRANS, GameTools.QY_HV );
+			GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_NUM03, Data.e_ui_play_num03,
+					gold, x + 155, y + 39, 0, GameTools.QY_BOTTOM );
 			if ( gold2 > 0 ) {
-				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 578, x + 120, y + 64 + 40, 0, 3 );
-				GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, 582, Data.e_ui_play_num03,
-						gold2, x + 155, y + 78 + 40, 0, 36 );
+				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_ICON05, x + 120, y + 64 + 40, GameTools.QY_TRANS, GameTools.QY_HV );
+				GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_NUM03, Data.e_ui_play_num03,
+						gold2, x + 155, y + 78 + 40, 0, GameTools.QY_BOTTOM );
 			}
 			// 能量
-			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 579, x + 120, y + 64, 0, 3 );
-			GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, 583, Data.e_ui_play_num04,
-					energy, x + 155, y + 78, 0, 36 );
+			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_ICON06, x + 120, y + 64, GameTools.QY_TRANS, GameTools.QY_HV );
+			GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_NUM04, Data.e_ui_play_num04,
+					energy, x + 155, y + 78, 0, GameTools.QY_BOTTOM );
 			if ( energy2 > 0 ) {
-				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 579, x + 120, y + 64 + 80, 0, 3 );
-				GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, 583, Data.e_ui_play_num03,
-						energy2, x + 155, y + 78 + 80, 0, 36 );
+				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_ICON06, x + 120, y + 64 + 80, GameTools.QY_TRANS, GameTools.QY_HV );
+				GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_NUM04, Data.e_ui_play_num03,
+						energy2, x + 155, y + 78 + 80, 0, GameTools.QY_BOTTOM );
 			}
 
 			// 音乐
-			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 521, x + 752, y + 31, 0, 3 );
+			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_STROTHER02, x + 752, y + 31, GameTools.QY_TRANS, GameTools.QY_HV );
 			if (!GameCanvas.sound.music) {
-				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 554, x + 752, y + 31, 0, 3 );
+				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_FRAME005, x + 752, y + 31, GameTools.QY_TRANS, GameTools.QY_HV );
 			}
 			// 音效
-			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 522, x + 817, y + 31, 0, 3 );
+			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_STROTHER03, x + 817, y + 31, GameTools.QY_TRANS, GameTools.QY_HV );
 			if (!GameCanvas.sound.soundEffects) {
-				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 554, x + 817, y + 31, 0, 3 );
+				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_FRAME005, x + 817, y + 31, GameTools.QY_TRANS, GameTools.QY_HV );
 			}
-			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 520, x + 807, y + 443, 0, 3 );
-			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 519, x + 31, y + 31, 0, 3 );
+			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_STROTHER01, x + 807, y + 443, GameTools.QY_TRANS, GameTools.QY_HV );
+			GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_STROTHER00, x + 31, y + 31, GameTools.QY_TRANS, GameTools.QY_HV );
 
 			
 			/**剧情模式用时*/
@@ -351,8 +351,8 @@ public class Engine {
 		
 			if ( mode == 1) {
 				
-				GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, 604, Data.gc_ui_stat_num01,
-						score, x + 854, y + 100 + 30, 0, 40 );
+				GameCanvas.drawNumber( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_UI_STAT_NUM01, Data.gc_ui_stat_num01,
+						score, x + 854, y + 100 + 30, 0, GameTools.QY_RB );
 			}
 		}
 	}
@@ -362,11 +362,11 @@ public class Engine {
 		if ( isDrawSkillArea ) {
 			switch ( skillIndex ) {
 			case 0:	// 释放圈圈，以画出技能范围
-				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 47, x + skillAreaX - 150, y + skillAreaY, 0, 3 );
-				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 47, x + skillAreaX + 150, y + skillAreaY, 4, 3 );
+				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_PROP2_00, x + skillAreaX - 150, y + skillAreaY, GameTools.QY_TRANS, GameTools.QY_HV );
+				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_PROP2_00, x + skillAreaX + 150, y + skillAreaY, GameTools.QY_HORIZONTAL, GameTools.QY_HV );
 				break;
 			case 1:
-				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, 48, x + skillAreaX, y + skillAreaY, 0, 3 );
+				GameTools.drawImage( GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_PROP2_01, x + skillAreaX, y + skillAreaY, GameTools.QY_TRANS, GameTools.QY_HV );
 				break;
 			}
 			

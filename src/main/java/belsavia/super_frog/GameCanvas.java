@@ -62,9 +62,9 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	static byte rankIntroPage = 0;
 	static short top[] = new short[8];
 	static int menuImgIndex[] = {
-			555, 556,
-			557, 558,
-			559, 561
+			IMG_UI_MENU_STR00, IMG_UI_MENU_STR01,
+			IMG_UI_MENU_STR02, IMG_UI_MENU_STR03,
+			IMG_UI_MENU_STR04, IMG_UI_MENU_STR06
 		};
 	
 	static boolean isSended = false;
@@ -425,7 +425,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			// Drawing comes before runGame, so each frame shows the state from before this step.
 			engine.drawGame();
 			engine.runGame();
-			GameTools.drawImage(buffercanvas,gamepaint, 641, 0 - Map.setOffX, 65, 0, 20);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_SH, 0 - Map.setOffX, 65, QY_TRANS, QY_TOP);
 			break;
 		case ST_ASK_CONTINUE:
 			engine.drawGame();
@@ -445,9 +445,9 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		// ST_PAUSE and ST_PHONE have no case above. Only this overlay is drawn on the cleared
 		// buffer, and runGame is not called, which stops the game.
 		if (gameStatus == ST_PHONE || gameStatus == ST_PAUSE) {
-			GameTools.drawImage(buffercanvas,gamepaint, 517, 427 - Map.setOffX, 240, 0, 3);
-			GameTools.drawImage(buffercanvas,gamepaint, 518, 427 - Map.setOffX,
-					240 + 111, 0, 17);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_STR_PAUSE0, 427 - Map.setOffX, 240, QY_TRANS, QY_HV);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_STR_PAUSE1, 427 - Map.setOffX,
+					240 + 111, QY_TRANS, QY_TH);
 		}
 		if (isInfo) {
 			drawInfo(0, 0);
@@ -458,89 +458,89 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	}
 	
 	public void drawScore(float x, int y) {
-		GameTools.drawImage(buffercanvas,gamepaint, 603, 427 + x, y, 0, 17);
-		GameTools.drawImage(buffercanvas,gamepaint, 610, 427 + x, y + 43, 0, 3);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_STAT_FRAME01, 427 + x, y, QY_TRANS, QY_TH);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_STAT_STR01_01, 427 + x, y + 43, QY_TRANS, QY_HV);
 		switch (Engine.mode) {
 		case 0:
-			GameTools.drawImage(buffercanvas,gamepaint, 611, 291 - 148 + x, y
-					+ 140, 0, 3);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_STAT_STR02, 291 - 148 + x, y
+					+ 140, QY_TRANS, QY_HV);
 			drawTimeNum(291 + 9 + x, y + 155, (int) ((Engine.sysTime2 - Engine.sysTime) / 1000), 30, 36, 35);
 			
-			GameTools.drawImage(buffercanvas,gamepaint, 612, 291 - 148 + x, y
-					+ 140 + 47, 0, 3);
-			drawNumber(buffercanvas,gamepaint, 605, Data.gc_ui_stat_num01, Engine.killEnemyNum, 291 + 9 + x, y + 155 + 47, 5, 36);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_STAT_STR03, 291 - 148 + x, y
+					+ 140 + 47, QY_TRANS, QY_HV);
+			drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM02, Data.gc_ui_stat_num01, Engine.killEnemyNum, 291 + 9 + x, y + 155 + 47, 5, QY_BOTTOM);
 			
-			GameTools.drawImage(buffercanvas,gamepaint, 613, 291 - 148 + x, y
-					+ 140 + 47 * 2, 0, 3);
-			drawNumber(buffercanvas,gamepaint, 606, Data.gc_ui_stat_num01, Engine.killedNum, 291 + 9 + x, y + 155 + 47 * 2, 5, 36);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_STAT_STR04, 291 - 148 + x, y
+					+ 140 + 47 * 2, QY_TRANS, QY_HV);
+			drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM03, Data.gc_ui_stat_num01, Engine.killedNum, 291 + 9 + x, y + 155 + 47 * 2, 5, QY_BOTTOM);
 			
 			short imgIndex;
-			GameTools.drawImage(buffercanvas,gamepaint, 614, 291 - 148 + x, y
-					+ 140 + 47 * 3, 0, 3);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_STAT_STR05, 291 - 148 + x, y
+					+ 140 + 47 * 3, QY_TRANS, QY_HV);
 			// Integer percentage bands are 80 and above, 40 to 79, and below 40. For example, hp
 			// 79 of 100 falls in the middle band.
 			if (Engine.castle_red.hp * 100 / Engine.castle_red.hpMax >= 80) {
-				imgIndex = 607;
+				imgIndex = IMG_UI_STAT_NUM04_01;
 			} else if (Engine.castle_red.hp * 100 / Engine.castle_red.hpMax >= 40
 					&& Engine.castle_red.hp * 100 / Engine.castle_red.hpMax < 80) {
-				imgIndex = 608;
+				imgIndex = IMG_UI_STAT_NUM04_02;
 			} else {
-				imgIndex = 609;
+				imgIndex = IMG_UI_STAT_NUM04_03;
 			}
 			GameTools.drawImage(buffercanvas,gamepaint, imgIndex, 291 + 9 + x, y + 140 + 47 * 3,
-					0, 6);
-			GameTools.drawImage(buffercanvas,gamepaint, 539 + Engine.rankData[Engine.rank][1], x + 360 + 360,
-					y + 205, 0, 3);
-			GameTools.drawImage(buffercanvas,gamepaint, 515, 427 + x - 150, y + 480, 0, 40);
-			GameTools.drawImage(buffercanvas,gamepaint, 516, 427 + x + 150, y + 480, 0, 36);
+					QY_TRANS, QY_LV);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_CHECKPOINT_STR01 + Engine.rankData[Engine.rank][1], x + 360 + 360,
+					y + 205, QY_TRANS, QY_HV);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_STR_BACKTOMENU, 427 + x - 150, y + 480, QY_TRANS, QY_RB);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_STR_NEXT, 427 + x + 150, y + 480, QY_TRANS, QY_BOTTOM);
 			break;
 		case 1:
-			GameTools.drawImage(buffercanvas,gamepaint, 615, 291 - 148 + 80 + x, y
-					+ 155 + 47 - 22, 0, 10);
-			drawNumber(buffercanvas,gamepaint, 606, Data.gc_ui_stat_num01, Engine.score, x + 291 + 9,
-					y + 155 + 47, 5, 36);
-			GameTools.drawImage(buffercanvas,gamepaint, 616, 291 - 148 + 80 + x, y
-					+ 155 + 114 - 22, 0, 10);
-			drawNumber(buffercanvas,gamepaint, 605, Data.gc_ui_stat_num01, Engine.top[0], x + 291 + 9,
-					y + 155 + 114, 5, 36);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_STAT_STR06, 291 - 148 + 80 + x, y
+					+ 155 + 47 - 22, QY_TRANS, QY_RV);
+			drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM03, Data.gc_ui_stat_num01, Engine.score, x + 291 + 9,
+					y + 155 + 47, 5, QY_BOTTOM);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_STAT_STR07, 291 - 148 + 80 + x, y
+					+ 155 + 114 - 22, QY_TRANS, QY_RV);
+			drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM02, Data.gc_ui_stat_num01, Engine.top[0], x + 291 + 9,
+					y + 155 + 114, 5, QY_BOTTOM);
 			break;
 		}
 		if (Engine.mode == 1) {
-			GameTools.drawImage(buffercanvas,gamepaint, 535, 427 + x - 200,
-					y + 480 - 152, 0, 3);
-			GameTools.drawImage(buffercanvas,gamepaint, 514, 427 + x - 200,
-					y + 480 - 152, 0, 3);
-			GameTools.drawImage(buffercanvas,gamepaint, 535, 427 + x + 200,
-					y + 480 - 152, 0, 3);
-			GameTools.drawImage(buffercanvas,gamepaint, 515, 427 + x + 200,
-					y + 480 - 152, 0, 3);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_CHECKPOINT_FRAME01, 427 + x - 200,
+					y + 480 - 152, QY_TRANS, QY_HV);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_STR_AGAIN, 427 + x - 200,
+					y + 480 - 152, QY_TRANS, QY_HV);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_CHECKPOINT_FRAME01, 427 + x + 200,
+					y + 480 - 152, QY_TRANS, QY_HV);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_STR_BACKTOMENU, 427 + x + 200,
+					y + 480 - 152, QY_TRANS, QY_HV);
 		}
 	}
 	
 	public void drawAskContinue(float x, int y, int num) {
-		GameTools.drawImage(buffercanvas,gamepaint, 562, 427 + x, 240 + y, 0, 3);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_MMENU03, 427 + x, 240 + y, QY_TRANS, QY_HV);
 		switch (num) {
 		case 0:
-			GameTools.drawImage(buffercanvas,gamepaint, 563, 427 + x, 240 + y
-					- 100, 0, 3);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_MMENU04, 427 + x, 240 + y
+					- 100, QY_TRANS, QY_HV);
 			break;
 		case 1:
-			GameTools.drawImage(buffercanvas,gamepaint, 564, 427 + x, 240 + y
-					- 100, 0, 3);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_MMENU05, 427 + x, 240 + y
+					- 100, QY_TRANS, QY_HV);
 			break;
 		case 2:
-			GameTools.drawImage(buffercanvas,gamepaint, 567, 427 + x, 240 + y
-					- 100, 0, 3);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_MMENU08, 427 + x, 240 + y
+					- 100, QY_TRANS, QY_HV);
 			break;
 		case 3:
-			GameTools.drawImage(buffercanvas,gamepaint, 568, 427 + x, 240 + y
-					- 100, 0, 3);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_MMENU09, 427 + x, 240 + y
+					- 100, QY_TRANS, QY_HV);
 			break;
 		}
-		GameTools.drawImage(buffercanvas,gamepaint, 565, 427 - 85 + x, 240
-				+ 40 + y, 0, 3);
-		GameTools.drawImage(buffercanvas,gamepaint, 566, 427 + 85 + x, 240
-				+ 40 + y, 0, 3);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_MMENU06, 427 - 85 + x, 240
+				+ 40 + y, QY_TRANS, QY_HV);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_MMENU07, 427 + 85 + x, 240
+				+ 40 + y, QY_TRANS, QY_HV);
 	}
 	
 	public void drawSelectRank(int x, int y) {
@@ -548,9 +548,9 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		drawCommonFrame(x, y);
 		short imgIdex;
 		short imgIdex2;
-		GameTools.drawImage(buffercanvas,gamepaint, 617, 427 + x, 240 + y - 154, 0, 3);
-		imgIdex = 537;
-		imgIdex2 = 543;
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_TOP_STR01, 427 + x, 240 + y - 154, QY_TRANS, QY_HV);
+		imgIdex = IMG_UI_CHECKPOINT_FRAME03;
+		imgIdex2 = IMG_UI_CHECKPOINT_STR05;
 		for (int i = 0; i < 4; i++) {
 			for (int j = 0; j < 3; j++) {
 				// Same page and cell numbering as the touch grid. Cells past the last rank are not
@@ -558,49 +558,49 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				if (index2 * 12 + j * 4 + i <= Engine.rankData.length - 1) {
 					switch (Engine.rankData[index2 * 12 + j * 4 + i][0]) {
 					case 0:
-						imgIdex = 537;
-						imgIdex2 = 543;
+						imgIdex = IMG_UI_CHECKPOINT_FRAME03;
+						imgIdex2 = IMG_UI_CHECKPOINT_STR05;
 						break;
 					case 1:
-						imgIdex = 536;
+						imgIdex = IMG_UI_CHECKPOINT_FRAME02;
 						switch (Engine.rankData[index2 * 12 + j * 4 + i][1]) {
 						case 0:
-							imgIdex2 = 539;
+							imgIdex2 = IMG_UI_CHECKPOINT_STR01;
 							break;
 						case 1:
-							imgIdex2 = 540;
+							imgIdex2 = IMG_UI_CHECKPOINT_STR02;
 							break;
 						case 2:
-							imgIdex2 = 541;
+							imgIdex2 = IMG_UI_CHECKPOINT_STR03;
 							break;
 						case 3:
-							imgIdex2 = 542;
+							imgIdex2 = IMG_UI_CHECKPOINT_STR04;
 							break;
 						}
 						break;
 					case 2:
-						imgIdex = 538;
-						imgIdex2 = 544;
+						imgIdex = IMG_UI_CHECKPOINT_FRAME04;
+						imgIdex2 = IMG_UI_CHECKPOINT_STR06;
 						break;
 					}
 					GameTools.drawImage(buffercanvas,gamepaint, imgIdex, 427 - 193 + x + i * 129, 240 + y
-							- 65 + j * 92, 0, 3);
+							- 65 + j * 92, QY_TRANS, QY_HV);
 					GameTools.drawImage(buffercanvas,gamepaint, imgIdex2, 427 - 193 + x + i * 129
 							- (Engine.rankData[index2 * 12 + j * 4 + i][0] == 1 ? 5 : 0), 240 + y - 65 + j * 92,
-							0, 3);
+							QY_TRANS, QY_HV);
 					if (Engine.rankData[index2 * 12 + j * 4 + i][0] == 1) {
-						GameTools.drawImage(buffercanvas,gamepaint, 545, 427 - 193
-								+ x + i * 129 + 36, 240 + y - 65 + j * 92, 0, 3);
+						GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_CHECKPOINT_STR07, 427 - 193
+								+ x + i * 129 + 36, 240 + y - 65 + j * 92, QY_TRANS, QY_HV);
 						// Indices above 8 give labels of 10 or more, which are two digits wide, so
 						// they are shifted 6 further.
 						if (index2 * 12 + j * 4 + i > 8) {
-							drawNumber(buffercanvas,gamepaint,546,Data.e_ui_checkpoint_str08,index2 * 12 + j * 4 + i + 1, 427 - 193
+							drawNumber(buffercanvas,gamepaint,IMG_UI_CHECKPOINT_STR08,Data.e_ui_checkpoint_str08,index2 * 12 + j * 4 + i + 1, 427 - 193
 									+ x + i * 129 + 36 + 6 + 6, 240 + y - 65 + j
-									* 92 + 7, 0, 40);
+									* 92 + 7, 0, QY_RB);
 						} else {
-							drawNumber(buffercanvas,gamepaint,546,Data.e_ui_checkpoint_str08,index2 * 12 + j * 4 + i + 1, 427 - 193
+							drawNumber(buffercanvas,gamepaint,IMG_UI_CHECKPOINT_STR08,Data.e_ui_checkpoint_str08,index2 * 12 + j * 4 + i + 1, 427 - 193
 									+ x + i * 129 + 36 + 6, 240 + y - 65 + j * 92
-									+ 7, 0, 40);
+									+ 7, 0, QY_RB);
 						}
 					}
 				}
@@ -608,164 +608,164 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		}
 		GameTools.drawRoleFrame(buffercanvas,gamepaint, Data.gc_img_ui_com03, 427 + x - 310
 				, 240 + 20 + y, gifIndex[0],
-				Data.gc_c_ui_com03, Data.gc_f_ui_com03, 3, false);
+				Data.gc_c_ui_com03, Data.gc_f_ui_com03, QY_HV, false);
 		GameTools.drawRoleFrame(buffercanvas,gamepaint, Data.gc_img_ui_com03, 427 + x + 310
 				, 240 + 20 + y, gifIndex[0],
-				Data.gc_c_ui_com03, Data.gc_f_ui_com03, 3, true);
+				Data.gc_c_ui_com03, Data.gc_f_ui_com03, QY_HV, true);
 		if (++gifIndex[0] > Data.gc_f_ui_com03.length - 1) {
 			gifIndex[0] = 0;
 		}
-		GameTools.drawImage(buffercanvas,gamepaint, 520, 854 - 40 + x, 480 - 40 + y, 0, 3);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_STROTHER01, 854 - 40 + x, 480 - 40 + y, QY_TRANS, QY_HV);
 	}
 	
 	public void drawCommonFrame(float x, int y) {
-		GameTools.drawImage(buffercanvas,gamepaint, 548, 427 + x, y + 240, 0, 3);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_COM02, 427 + x, y + 240, QY_TRANS, QY_HV);
 	}
 	
 	public void drawModeIntro(float x, int y) {
 		drawCanvasBg((int) x, y);
 		drawCommonFrame(x, y);
-		GameTools.drawImage(buffercanvas,gamepaint, 619, 427 + x, 240 + y - 154, 0, 3);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_TOP_STR02, 427 + x, 240 + y - 154, QY_TRANS, QY_HV);
 		short imgIndex = -1;
 		if (Engine.mode == 0) {
 			switch (Engine.rank) {
 			case 4:
-				imgIndex = 524;
+				imgIndex = IMG_TIP04;
 				break;
 			case 7:
 			case 18:
-				imgIndex = 525;
+				imgIndex = IMG_TIP07;
 				break;
 			case 8:
-				imgIndex = 526;
+				imgIndex = IMG_TIP08;
 				break;
 			case 10:
-				imgIndex = 527;
+				imgIndex = IMG_TIP10;
 				break;
 			case 11:
-				imgIndex = 528;
+				imgIndex = IMG_TIP11;
 				break;
 			case 12:
-				imgIndex = 529;
+				imgIndex = IMG_TIP12;
 				break;
 			case 13:
-				imgIndex = 530;
+				imgIndex = IMG_TIP13;
 				break;
 			case 15:
-				imgIndex = 531;
+				imgIndex = IMG_TIP15;
 				break;
 			case 16:
-				imgIndex = 532;
+				imgIndex = IMG_TIP16;
 				break;
 			case 17:
-				imgIndex = 533;
+				imgIndex = IMG_TIP17;
 				break;
 			case 19:
 				break;
 			default:
-				imgIndex = 523;
+				imgIndex = IMG_TIP00;
 				break;
 			}
 		} else {
-			imgIndex = 114;
+			imgIndex = IMG_INTRO05;
 		}
 		if (imgIndex != -1) {
-			GameTools.drawImage(buffercanvas,gamepaint, imgIndex, 427 + x, 240 + y + 31, 0, 3);
+			GameTools.drawImage(buffercanvas,gamepaint, imgIndex, 427 + x, 240 + y + 31, QY_TRANS, QY_HV);
 		}
 		if (gameIndex > 30) {
 			if (gameIndex % 4 == 0) {
-				GameTools.drawImage(buffercanvas,gamepaint, 518, 427 + x, 240 + 180 + y,
-						0, 3);
+				GameTools.drawImage(buffercanvas,gamepaint, IMG_STR_PAUSE1, 427 + x, 240 + 180 + y,
+						QY_TRANS, QY_HV);
 			}
 		}
 	}
 	
 	public void drawRankIntro(float x, int y) {
 		drawCommonFrame(x, y);
-		GameTools.drawImage(buffercanvas,gamepaint, 619, 427 + x, 240 + y - 154, 0, 3);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_TOP_STR02, 427 + x, 240 + y - 154, QY_TRANS, QY_HV);
 		short imgIndex = -1;
 		switch (Engine.rank) {
 		case 0:
-			imgIndex = 109;
+			imgIndex = IMG_INTRO00;
 			break;
 		case 1:
 			switch (rankIntroPage) {
 			case 0:
-				imgIndex = 110;
+				imgIndex = IMG_INTRO01;
 				break;
 			case 1:
-				imgIndex = 111;
+				imgIndex = IMG_INTRO02;
 				break;
 			}
 			break;
 		case 2:
-			imgIndex = 112;
+			imgIndex = IMG_INTRO03;
 			break;
 		case 3:
-			imgIndex = 113;
+			imgIndex = IMG_INTRO04;
 			break;
 		}
 		if (imgIndex != -1) {
-			GameTools.drawImage(buffercanvas,gamepaint, imgIndex, 427 + x, 240 + y + 31, 0, 3);
+			GameTools.drawImage(buffercanvas,gamepaint, imgIndex, 427 + x, 240 + y + 31, QY_TRANS, QY_HV);
 		}
 		if (gameIndex > 30) {
 			if (gameIndex % 4 == 0) {
-				GameTools.drawImage(buffercanvas,gamepaint, 518, 427 + x, 240 + 180 + y,
-						0, 3);
+				GameTools.drawImage(buffercanvas,gamepaint, IMG_STR_PAUSE1, 427 + x, 240 + 180 + y,
+						QY_TRANS, QY_HV);
 			}
 		}
 	}
 
 	private void drawOpen(int x, int y) {
-		GameTools.drawImage(buffercanvas,gamepaint, 569, 427 + x, y, 0, 17);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_OPEN, 427 + x, y, QY_TRANS, QY_TH);
 		if (gameIndex > 20) {
 			if (gameIndex % 4 == 0) {
-				GameTools.drawImage(buffercanvas,gamepaint, 518, 427 + x, 480 - 60 + y,
-						0, 3);
+				GameTools.drawImage(buffercanvas,gamepaint, IMG_STR_PAUSE1, 427 + x, 480 - 60 + y,
+						QY_TRANS, QY_HV);
 			}
 		}
 	}
 	
 	public void drawCanvasBg(int x, int y) {
-		GameTools.drawImage(buffercanvas,gamepaint, 640, 427 + x, y, 0, 17);
-		GameTools.drawImage(buffercanvas,gamepaint, 547, x, y,0, 20);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_MENU, 427 + x, y, QY_TRANS, QY_TH);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_COM01, x, y,QY_TRANS, QY_TOP);
 	}
 	
 	private void drawHelp(int x, int y) {
 		drawCanvasBg(x, y);
 		drawCommonFrame(x, y);
-		GameTools.drawImage(buffercanvas,gamepaint, 619, 427 + x, 240 + y - 154, 0, 3);
-		GameTools.drawImage(buffercanvas,gamepaint, 520, 854 - 40 + x, 480 - 40 + y
-				, 0, 3);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_TOP_STR02, 427 + x, 240 + y - 154, QY_TRANS, QY_HV);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_STROTHER01, 854 - 40 + x, 480 - 40 + y
+				, QY_TRANS, QY_HV);
 		
 		short imgIndex = -1;
 		switch (index) {
 		case 0:
-			imgIndex = 109;
+			imgIndex = IMG_INTRO00;
 			break;
 		case 1:
-			imgIndex = 110;
+			imgIndex = IMG_INTRO01;
 			break;
 		case 2:
-			imgIndex = 111;
+			imgIndex = IMG_INTRO02;
 			break;
 		case 3:
-			imgIndex = 112;
+			imgIndex = IMG_INTRO03;
 			break;
 		case 4:
-			imgIndex = 113;
+			imgIndex = IMG_INTRO04;
 			break;
 		}
 		if (imgIndex != -1) {
-			GameTools.drawImage(buffercanvas,gamepaint, imgIndex, 427 + x, 240 + y + 27, 0, 3);
+			GameTools.drawImage(buffercanvas,gamepaint, imgIndex, 427 + x, 240 + y + 27, QY_TRANS, QY_HV);
 		}
 
 		GameTools.drawRoleFrame(buffercanvas,gamepaint, Data.gc_img_ui_com03, 427 + x - 310
 				, 240 + 20 + y, gifIndex[0],
-				Data.gc_c_ui_com03, Data.gc_f_ui_com03, 3, false);
+				Data.gc_c_ui_com03, Data.gc_f_ui_com03, QY_HV, false);
 		GameTools.drawRoleFrame(buffercanvas,gamepaint, Data.gc_img_ui_com03, 427 + x + 310
 				, 240 + 20 + y, gifIndex[0],
-				Data.gc_c_ui_com03, Data.gc_f_ui_com03, 3, true);
+				Data.gc_c_ui_com03, Data.gc_f_ui_com03, QY_HV, true);
 		if (++gifIndex[0] > Data.gc_f_ui_com03.length - 1) {
 			gifIndex[0] = 0;
 		}
@@ -779,21 +779,21 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	public void drawTop(int x, int y) {
 		drawCanvasBg(x, y);
 		drawCommonFrame(x, y);
-		GameTools.drawImage(buffercanvas,gamepaint, 621, 427 + x, 240 + y - 154, 0, 3);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_TOP_STR04, 427 + x, 240 + y - 154, QY_TRANS, QY_HV);
 		
-		GameTools.drawImage(buffercanvas,gamepaint, 618, 0, 0, 80, 35, 427 - 125 + x,
-				240 - 73 + y, 0, 33);
-		GameTools.drawImage(buffercanvas,gamepaint, 618, 230, 0, 80, 35, 427
-				+ 210 + x, 240 - 73 + y, 0, 40);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_TOP_STR01_01, 0, 0, 80, 35, 427 - 125 + x,
+				240 - 73 + y, QY_TRANS, QY_BH);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_TOP_STR01_01, 230, 0, 80, 35, 427
+				+ 210 + x, 240 - 73 + y, QY_TRANS, QY_RB);
 		
 		for (int i = 0; i < Engine.top.length; i++) {
-			drawNumber(buffercanvas,gamepaint, 605, Data.gc_ui_stat_num01, i + 1, 427 - 124 + 14 + x,
-					240 - 59 + 45 + i * 45 + y, 2, 40);
-			drawNumber(buffercanvas,gamepaint, 605, Data.gc_ui_stat_num01, Engine.top[i], 427
-					+ 210 + x, 240 - 59 + 45 + i * 45 + y, 2, 40);
+			drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM02, Data.gc_ui_stat_num01, i + 1, 427 - 124 + 14 + x,
+					240 - 59 + 45 + i * 45 + y, 2, QY_RB);
+			drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM02, Data.gc_ui_stat_num01, Engine.top[i], 427
+					+ 210 + x, 240 - 59 + 45 + i * 45 + y, 2, QY_RB);
 		}
-		GameTools.drawImage(buffercanvas,gamepaint, 520, 854 - 40 + x, 480 - 40 + y,
-				0, 3);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_STROTHER01, 854 - 40 + x, 480 - 40 + y,
+				QY_TRANS, QY_HV);
 		if (waitTime[0] > 0) {
 			if (--waitTime[0] == 0) {
 				setST(ST_MENU);
@@ -804,13 +804,13 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	private void drawAbout(int x, int y) {
 		drawCanvasBg(x, y);
 		drawCommonFrame(x, y);
-		GameTools.drawImage(buffercanvas,gamepaint, 620, 427 + x, 240 + y - 154, 0, 3);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_TOP_STR03, 427 + x, 240 + y - 154, QY_TRANS, QY_HV);
 		for (int i = 0; i < about.length; i++) {
 			GameTools.drawString(buffercanvas,gamepaint, about[i], 0xffffff00, 427 + x + 20 - 200, 240
 					+ (index * 27) * 2 - 130 + y + 60 + i * 60);
 		}
-		GameTools.drawImage(buffercanvas,gamepaint, 520, 854 - 40 + x, 480 - 40 + y,
-				0, 3);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_STROTHER01, 854 - 40 + x, 480 - 40 + y,
+				QY_TRANS, QY_HV);
 		if (waitTime[0] > 0) {
 			if (--waitTime[0] == 0) {
 				setST(ST_MENU);
@@ -819,31 +819,31 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	}
 	
 	private void drawMenu(float x, int y) {
-		GameTools.drawImage(buffercanvas,gamepaint, 640, 427 + x, y, 0, 17);
-		GameTools.drawImage(buffercanvas,gamepaint, 120, x, y, 0, 20);
-		GameTools.drawImage(buffercanvas,gamepaint, 121, x, y + 480, 0, 36);
-		GameTools.drawImage(buffercanvas,gamepaint, 119, 854 + x, y, 0, 24);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_MENU, 427 + x, y, QY_TRANS, QY_TH);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_MENU02, x, y, QY_TRANS, QY_TOP);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_MENU03, x, y + 480, QY_TRANS, QY_BOTTOM);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_MENU00, 854 + x, y, QY_TRANS, QY_RT);
 		
-		GameTools.drawImage(buffercanvas,gamepaint, 122, 274 + 399 + x, y + 60, 0, 33);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_MENU_ZITI, 274 + 399 + x, y + 60, QY_TRANS, QY_BH);
 		for (int i = 0; i < menuImgIndex.length; i++) {
 			GameTools.drawImage(buffercanvas,gamepaint, menuImgIndex[i], 274 + 399 + x, y + 96 + i
-					* 60, 0, 3);
+					* 60, QY_TRANS, QY_HV);
 		}
 		
-		GameTools.drawImage(buffercanvas,gamepaint, 521, 854 - 364
-				- 140 + x, 40 + y, 0, 3);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_STROTHER02, 854 - 364
+				- 140 + x, 40 + y, QY_TRANS, QY_HV);
 		if (!sound.music) {
-			GameTools.drawImage(buffercanvas,gamepaint, 554, 854 - 364
-					- 140 + x, 40 + y, 0, 3);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_FRAME005, 854 - 364
+					- 140 + x, 40 + y, QY_TRANS, QY_HV);
 		}
-		GameTools.drawImage(buffercanvas,gamepaint, 522, 854 - 364 - 70
-				+ x, 40 + y, 0, 3);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_STROTHER03, 854 - 364 - 70
+				+ x, 40 + y, QY_TRANS, QY_HV);
 		if (!sound.soundEffects) {
-			GameTools.drawImage(buffercanvas,gamepaint, 554, 854 - 364 - 70
-					+ x, 40 + y, 0, 3);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_FRAME005, 854 - 364 - 70
+					+ x, 40 + y, QY_TRANS, QY_HV);
 		}
 		if (Engine.isDemo) {
-			GameTools.drawImage(buffercanvas,gamepaint, 10, x, y + 480 - 60, 0, 36);
+			GameTools.drawImage(buffercanvas,gamepaint, IMG_DEMO, x, y + 480 - 60, QY_TRANS, QY_BOTTOM);
 		}
 		// Handles the menu choice after the countdown. The offset reset below runs for every
 		// choice, including those that stay on the menu.
@@ -1038,42 +1038,42 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	 * cell at 10 * w in strip 604.
 	 */
 	public static void drawTimeNum(float x, int y, int time, int interval, int w, int h) {
-		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time / 36000, x, y, 5, 36);
+		drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM01, Data.gc_ui_stat_num01, time / 36000, x, y, 5, QY_BOTTOM);
 		x += interval;
-		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time / 3600 % 10, x, y, 5, 36);
+		drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM01, Data.gc_ui_stat_num01, time / 3600 % 10, x, y, 5, QY_BOTTOM);
 		x += interval;
-		GameTools.drawImage(buffercanvas,gamepaint, 604, 10 * w, 0, w, h, x, y, 0, 36);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_STAT_NUM01, 10 * w, 0, w, h, x, y, QY_TRANS, QY_BOTTOM);
 		x += interval;
-		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time % 3600 / 60 / 10, x, y, 5, 36);
+		drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM01, Data.gc_ui_stat_num01, time % 3600 / 60 / 10, x, y, 5, QY_BOTTOM);
 		x += interval;
-		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time % 3600 / 60 % 10, x, y, 5, 36);
+		drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM01, Data.gc_ui_stat_num01, time % 3600 / 60 % 10, x, y, 5, QY_BOTTOM);
 		x += interval;
-		GameTools.drawImage(buffercanvas,gamepaint, 604, 10 * w, 0, w, h, x, y, 0, 36);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_STAT_NUM01, 10 * w, 0, w, h, x, y, QY_TRANS, QY_BOTTOM);
 		x += interval;
-		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time % 60 / 10, x, y, 5, 36);
+		drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM01, Data.gc_ui_stat_num01, time % 60 / 10, x, y, 5, QY_BOTTOM);
 		x += interval;
-		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time % 60 % 10, x, y, 5, 36);
+		drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM01, Data.gc_ui_stat_num01, time % 60 % 10, x, y, 5, QY_BOTTOM);
 	}
 	
 	/**
 	 * Same fields as drawTimeNum, laid out right to left starting from x.
 	 */
 	public static void drawTimeNum2(float x, int y, int time, int interval, int w, int h) {
-		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time % 60 % 10, x, y, 5, 40);
+		drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM01, Data.gc_ui_stat_num01, time % 60 % 10, x, y, 5, QY_RB);
 		x -= interval;
-		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time % 60 / 10, x, y, 5, 40);
+		drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM01, Data.gc_ui_stat_num01, time % 60 / 10, x, y, 5, QY_RB);
 		x -= interval;
-		GameTools.drawImage(buffercanvas,gamepaint, 604, 10 * w, 0, w, h, x, y, 0, 40);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_STAT_NUM01, 10 * w, 0, w, h, x, y, QY_TRANS, QY_RB);
 		x -= interval;
-		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time % 3600 / 60 % 10, x, y, 5, 40);
+		drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM01, Data.gc_ui_stat_num01, time % 3600 / 60 % 10, x, y, 5, QY_RB);
 		x -= interval;
-		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time % 3600 / 60 / 10, x, y, 5, 40);
+		drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM01, Data.gc_ui_stat_num01, time % 3600 / 60 / 10, x, y, 5, QY_RB);
 		x -= interval;
-		GameTools.drawImage(buffercanvas,gamepaint, 604, 10 * w, 0, w, h, x, y, 0, 40);
+		GameTools.drawImage(buffercanvas,gamepaint, IMG_UI_STAT_NUM01, 10 * w, 0, w, h, x, y, QY_TRANS, QY_RB);
 		x -= interval;
-		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time / 3600 % 10, x, y, 5, 40);
+		drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM01, Data.gc_ui_stat_num01, time / 3600 % 10, x, y, 5, QY_RB);
 		x -= interval;
-		drawNumber(buffercanvas,gamepaint, 604, Data.gc_ui_stat_num01, time / 36000, x, y, 5, 40);
+		drawNumber(buffercanvas,gamepaint, IMG_UI_STAT_NUM01, Data.gc_ui_stat_num01, time / 36000, x, y, 5, QY_RB);
 	}
 	
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
@@ -1922,7 +1922,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			drawBar(x, infoY + y - h / 2, 854, h);
 			for (int i = 0; i < len; i++) {
 				GameTools.drawString(buffercanvas,gamepaint, strInfo[i], 0xffffff, 427 + x, y
-						+ FONT_SIZE + infoY - h / 2 + (FONT_SIZE + 4) * i + 1, 17);
+						+ FONT_SIZE + infoY - h / 2 + (FONT_SIZE + 4) * i + 1, QY_TH);
 			}
 			if (!alwaysShow) {
 				if (++infoTime >= 30) {

@@ -111,7 +111,7 @@ public class Resource{
 	
 //绘制
 	public void paint(){
-		GameTools.drawRoleFrame(GameCanvas.buffercanvas, GameCanvas.gamepaint, resourceImg, x, y, index, clipData, frameData, 3, false);
+		GameTools.drawRoleFrame(GameCanvas.buffercanvas, GameCanvas.gamepaint, resourceImg, x, y, index, clipData, frameData, GameTools.QY_HV, false);
 	}
 	
 }

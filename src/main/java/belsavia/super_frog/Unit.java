@@ -1140,48 +1140,48 @@ public class Unit {
 	 */
 	public void paint() {
 		if(st != 5) {
-			GameTools.drawRoleFrame(GameCanvas.buffercanvas, GameCanvas.gamepaint, unitImg2, x, y, index, clipData, frameData[st], 3, dir==1);
+			GameTools.drawRoleFrame(GameCanvas.buffercanvas, GameCanvas.gamepaint, unitImg2, x, y, index, clipData, frameData[st], GameTools.QY_HV, dir==1);
 			if(GameCanvas.gameStatus != GameCanvas.ST_MENU && GameCanvas.gameStatus != GameCanvas.ST_QUIT && GameCanvas.gameStatus != GameCanvas.ST_LOAD && GameCanvas.gameStatus != GameCanvas.ST_OPEN_LOAD && GameCanvas.gameStatus != GameCanvas.ST_SET_FREE) {
 				if(type == 8 || type == 9 || type == 10 || type == 11 || type == 12) {
-					GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 2, x, y-h-5, 0, 0x21);//boss血条
+					GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_BLOOD00, x, y-h-5, GameTools.QY_TRANS, GameTools.QY_BH);//boss血条
 					// The boss bar width scales to 292 px. For example, half HP draws 146 px.
-					GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 3, 0,0,hp*292/hpMax, 10, x-147, y-h-5-25, 0, 0x14);//boss血条
+					GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_BLOOD01, 0,0,hp*292/hpMax, 10, x-147, y-h-5-25, GameTools.QY_TRANS, GameTools.QY_TOP);//boss血条
 				}else {
 					if(camp == 0) {
 						switch (type) {
 						case 1:
 						case 4:
 						case 6:
-							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 628, x, y-h-15, 0, 0x11);//血条框
-							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 629, 0,0,hp*80/hpMax, 6, x-49+10, y-h-15+4, 0, 20);//血条
+							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_WF_BLOOD01_00, x, y-h-15, GameTools.QY_TRANS, GameTools.QY_TH);//血条框
+							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_WF_BLOOD01_01, 0,0,hp*80/hpMax, 6, x-49+10, y-h-15+4, GameTools.QY_TRANS, GameTools.QY_TOP);//血条
 							if(aura2) {//第二个光环
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 26, x-49+9, y-h+7, 0, 0x03);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF00, x-49+9, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
 							}
 							if(aura) {//第1个光环
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 27, x-49+24, y-h+7, 0, 0x03);
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 28, x-49+24+12+1, y-h+7, 0, 0x03);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF01, x-49+24, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF02, x-49+24+12+1, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
 							}
 							break;
 						case 2:
-							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 630, x, y-h-15, 0, 0x11);//血条框
-							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 631, 0,0,hp*62/hpMax, 6, x-40+10, y-h-15+4, 0, 20);//血条
+							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_WF_BLOOD02_00, x, y-h-15, GameTools.QY_TRANS, GameTools.QY_TH);//血条框
+							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_WF_BLOOD02_01, 0,0,hp*62/hpMax, 6, x-40+10, y-h-15+4, GameTools.QY_TRANS, GameTools.QY_TOP);//血条
 							if(aura2) {//第二个光环
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 26, x-40+9, y-h+7, 0, 0x03);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF00, x-40+9, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
 							}
 							if(aura) {//第1个光环
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 27, x-40+24, y-h+7, 0, 0x03);
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 28, x-40+24+12+1, y-h+7, 0, 0x03);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF01, x-40+24, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF02, x-40+24+12+1, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
 							}
 							break;
 						default:
-							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 626, x, y-h-15, 0, 0x11);//血条框
-							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 627, 0,0,hp*98/hpMax, 6, x-58+10, y-h-15+4, 0, 20);//血条
+							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_WF_BLOOD00_00, x, y-h-15, GameTools.QY_TRANS, GameTools.QY_TH);//血条框
+							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_WF_BLOOD00_01, 0,0,hp*98/hpMax, 6, x-58+10, y-h-15+4, GameTools.QY_TRANS, GameTools.QY_TOP);//血条
 							if(aura2) {//第二个光环
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 26, x-58+9, y-h+7, 0, 0x03);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF00, x-58+9, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
 							}
 							if(aura) {//第1个光环
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 27, x-58+24, y-h+7, 0, 0x03);
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 28, x-58+24+12+1, y-h+7, 0, 0x03);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF01, x-58+24, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF02, x-58+24+12+1, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
 							}
 							break;
 						}
@@ -1190,39 +1190,39 @@ public class Unit {
 						case 1:
 						case 4:
 						case 6:
-							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 13, x, y-h-15, 0, 0x11);//血条框
+							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_DF_BLOOD01_00, x, y-h-15, GameTools.QY_TRANS, GameTools.QY_TH);//血条框
 							// The camp 1 bars crop from the left by the lost share. For example,
 							// half of 79 gives an offset of 39, so the bar shrinks toward its
 							// right end.
-							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 14, (hpMax-hp)*79/hpMax, 0,hp*79/hpMax, 6, x+49-10, y-h-15+4, 0, 24);//血条
+							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_DF_BLOOD01_01, (hpMax-hp)*79/hpMax, 0,hp*79/hpMax, 6, x+49-10, y-h-15+4, GameTools.QY_TRANS, GameTools.QY_RT);//血条
 							if(aura2) {//第二个光环
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 26, x+49-9, y-h+7, 0, 0x03);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF00, x+49-9, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
 							}
 							if(aura) {//第1个光环
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 27, x+49-24, y-h+7, 0, 0x03);
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 28, x+49-24-12-1, y-h+7, 0, 0x03);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF01, x+49-24, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF02, x+49-24-12-1, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
 							}
 							break;
 						case 2:
-							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 15, x, y-h-15, 0, 0x11);//血条框
-							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 16, (hpMax-hp)*61/hpMax, 0,hp*61/hpMax, 6, x+40-10, y-h-15+4, 0, 24);//血条
+							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_DF_BLOOD02_00, x, y-h-15, GameTools.QY_TRANS, GameTools.QY_TH);//血条框
+							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_DF_BLOOD02_01, (hpMax-hp)*61/hpMax, 0,hp*61/hpMax, 6, x+40-10, y-h-15+4, GameTools.QY_TRANS, GameTools.QY_RT);//血条
 							if(aura2) {//第二个光环
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 26, x+40-9, y-h+7, 0, 0x03);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF00, x+40-9, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
 							}
 							if(aura) {//第1个光环
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 27, x+40-24, y-h+7, 0, 0x03);
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 28, x+40-24-12-1, y-h+7, 0, 0x03);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF01, x+40-24, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF02, x+40-24-12-1, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
 							}
 							break;
 						default:
-							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 11, x, y-h-15, 0, 0x11);//血条框
-							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 12, (hpMax-hp)*98/hpMax, 0,hp*98/hpMax, 6, x+58-10, y-h-15+4, 0, 24);//血条
+							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_DF_BLOOD00_00, x, y-h-15, GameTools.QY_TRANS, GameTools.QY_TH);//血条框
+							GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_DF_BLOOD00_01, (hpMax-hp)*98/hpMax, 0,hp*98/hpMax, 6, x+58-10, y-h-15+4, GameTools.QY_TRANS, GameTools.QY_RT);//血条
 							if(aura2) {//第二个光环
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 26, x+58-9, y-h+7, 0, 0x03);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF00, x+58-9, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
 							}
 							if(aura) {//第1个光环
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 27, x+58-24, y-h+7, 0, 0x03);
-								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, 28, x+58-24-12-1, y-h+7, 0, 0x03);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF01, x+58-24, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
+								GameTools.drawImage(GameCanvas.buffercanvas, GameCanvas.gamepaint, GameTools.IMG_EFFECT_BUFF02, x+58-24-12-1, y-h+7, GameTools.QY_TRANS, GameTools.QY_HV);
 							}
 							break;
 						}
