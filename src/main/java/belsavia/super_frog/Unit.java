@@ -71,7 +71,7 @@ public class Unit {
 		if(type >= 0 && type <= 12) {
 			System.out.println("<<<<<<<<<<initUnit begin>>>>>>>>>>");
 			
-			getID();//设置id
+			assignID();//设置id
 			this.x = x;
 			this.y = y;
 			this.type = type;
@@ -406,9 +406,9 @@ public class Unit {
 					if(index == 2) {
 						if(attLinkUnit[0] == -1) {
 							if(attLinkCastle == 0) {
-								Engine.castle_red.reduceHP(GameTools.nextInt(getAtt_ll()[0],getAtt_ll()[1]));//攻击敌方基地
+								Engine.castle_red.reduceHP(GameTools.nextInt(getAttLimits()[0],getAttLimits()[1]));//攻击敌方基地
 							}else {
-								Engine.castle_black.reduceHP(GameTools.nextInt(getAtt_ll()[0],getAtt_ll()[1]));//攻击敌方基地
+								Engine.castle_black.reduceHP(GameTools.nextInt(getAttLimits()[0],getAttLimits()[1]));//攻击敌方基地
 							}
 						}else {
 							for (int i = 0; i < Engine.units.size(); i++) {
@@ -417,7 +417,7 @@ public class Unit {
 								// removed or is already at 0 HP takes nothing. The attacker never
 								// hits itself.
 								if(this!=u && u.hp > 0 && attLinkUnit[0] == u.ID) {
-									u.reduceHP(GameTools.nextInt(getAtt_ll()[0],getAtt_ll()[1]));//减血
+									u.reduceHP(GameTools.nextInt(getAttLimits()[0],getAttLimits()[1]));//减血
 									Engine.addEffectToEffects(u.x, u.y-u.h/2, GameTools.nextInt(2) == 0 ? (byte)11:(byte)12, camp);//特效
 									if(type == 8 || type == 9 || type == 10 || type == 11 || type == 12 || type ==5) {
 										if(u.type != 8 && u.type != 9 && u.type != 10 && u.type != 11 && u.type != 12) {
@@ -470,7 +470,7 @@ public class Unit {
 								x+ (camp==0?40:-40), y-65,
 								attackX, attackY, 
 								(byte)3, camp, 
-								(short) GameTools.nextInt(getAtt_ll()[0],getAtt_ll()[1]), 
+								(short) GameTools.nextInt(getAttLimits()[0],getAttLimits()[1]), 
 								attLinkUnit[0],
 								attLinkCastle
 								);
@@ -506,7 +506,7 @@ public class Unit {
 								x+ (camp==0?55:-55), y-20,
 								attackX, attackY, 
 								(byte)2, camp, 
-								(short) GameTools.nextInt(getAtt_ll()[0],getAtt_ll()[1]), 
+								(short) GameTools.nextInt(getAttLimits()[0],getAttLimits()[1]), 
 								attLinkUnit[0],
 								attLinkCastle
 								);
@@ -557,7 +557,7 @@ public class Unit {
 								x+ (camp==0?55:-55), y-8,
 								attackX, attackY, 
 								(byte)6, camp, 
-								(short) GameTools.nextInt(getAtt_ll()[0],getAtt_ll()[1]), 
+								(short) GameTools.nextInt(getAttLimits()[0],getAttLimits()[1]), 
 								attLinkUnit[0],
 								attLinkCastle
 								);
@@ -594,7 +594,7 @@ public class Unit {
 								x+ (camp==0?65:-65), y-35,
 								attackX, attackY, 
 								(byte)1, camp, 
-								(short) GameTools.nextInt(getAtt_ll()[0],getAtt_ll()[1]), 
+								(short) GameTools.nextInt(getAttLimits()[0],getAttLimits()[1]), 
 								attLinkUnit[0],
 								attLinkCastle
 								);
@@ -1094,7 +1094,7 @@ public class Unit {
 	 * Each call takes the next value of the shared counter Data.u_attLink. Target links and
 	 * bullets find units by this ID.
 	 */
-	public void getID() {
+	public void assignID() {
 		this.ID = Data.u_attLink;
 		Data.u_attLink++;
 	}
@@ -1103,7 +1103,7 @@ public class Unit {
 	 * each rounded down. For example, a base of 15 with both auras gives 15+3+4 = 22. A crit
 	 * doubles both ends.
 	 */
-	public int[] getAtt_ll() {
+	public int[] getAttLimits() {
 		int[] att = new int[2];
 		
 		att[0] = att_ll + (aura ? att_ll*20/100:0) + (aura2 ? att_ll*30/100:0);
@@ -1120,12 +1120,11 @@ public class Unit {
 		return att;
 	}
 	/**
-	 * The type parameter sets lType (the motion kind), not the unit's own type. allFrame is the
-	 * frame count of the throw.
+	 * lType is the motion kind, not the unit's own type. allFrame is the frame count of the throw.
 	 */
-	public void setLocationByInjure(float sx,float sy,float dx,float dy,byte type,byte allFrame,float maxH) {
+	public void setLocationByInjure(float sx,float sy,float dx,float dy,byte lType,byte allFrame,float maxH) {
 		isSetLocation = true;
-		lType = type;
+		this.lType = lType;
 		this.sx = sx;
 		this.sy = sy;
 		this.dx = dx;
