@@ -280,7 +280,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		if (bufferMap == null) {
 			// The buffer is the 854x480 design size divided by beiLv. The text size is divided by
 			// the same factor.
-			bufferMap = Bitmap.createBitmap(854 / beiLv, 480 / beiLv,
+			bufferMap = Bitmap.createBitmap(SCREEN_WIDTH / beiLv, SCREEN_HEIGHT / beiLv,
 					Bitmap.Config.ARGB_8888);
 		}
 		if (buffercanvas == null) {
@@ -366,7 +366,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	}
 	
 	public static void drawCleanScreen(int x,int y,int color){
-		fillRect(buffercanvas, gamepaint, color, x, y, 854, 480);
+		fillRect(buffercanvas, gamepaint, color, x, y, SCREEN_WIDTH, SCREEN_HEIGHT);
 	}
 	
 	public void drawLogo(int x, int y) {
@@ -1272,8 +1272,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		case MotionEvent.ACTION_DOWN:
 			// Raw touch coordinates are scaled into the 854x480 design space used by every hit
 			// table. For example, with actWidth 1708 a touch at x 1000 maps to 500.
-			startx = touchX = event.getX()*854.0f/GameActivity.actWidth;
-			touchY = event.getY() * 480.0f/GameActivity.actHeight;
+			startx = touchX = event.getX()*SCREEN_WIDTH/GameActivity.actWidth;
+			touchY = event.getY() * SCREEN_HEIGHT/GameActivity.actHeight;
 			switch (gameStatus) {
 			case ST_MENU:
 				for (int i = 0; i < posMenu.length; i++) {
@@ -1434,8 +1434,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
-			endx = touchX2 = event.getX()*854.0f/GameActivity.actWidth;
-			touchY2 = event.getY() * 480.0f/GameActivity.actHeight;
+			endx = touchX2 = event.getX()*SCREEN_WIDTH/GameActivity.actWidth;
+			touchY2 = event.getY() * SCREEN_HEIGHT/GameActivity.actHeight;
 			if(len == 0){
 				posx = endx;
 				len = endx - startx;
@@ -1464,8 +1464,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			}
 			break;
 	    case MotionEvent.ACTION_UP:
-	    	endx = touchX3 = event.getX()*854.0f/GameActivity.actWidth;
-			touchY3 = event.getY() * 480.0f/GameActivity.actHeight;
+	    	endx = touchX3 = event.getX()*SCREEN_WIDTH/GameActivity.actWidth;
+			touchY3 = event.getY() * SCREEN_HEIGHT/GameActivity.actHeight;
 			if(len == 0){
 				len = endx - startx;
 			}else{
@@ -1919,7 +1919,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			int len = strInfo.length;
 			int h = (FONT_SIZE + 4) * len;
 			// The bar is (FONT_SIZE + 4) per line and is centred vertically on infoY.
-			drawBar(x, infoY + y - h / 2, 854, h);
+			drawBar(x, infoY + y - h / 2, SCREEN_WIDTH, h);
 			for (int i = 0; i < len; i++) {
 				GameTools.drawString(buffercanvas,gamepaint, strInfo[i], 0xffffff, 427 + x, y
 						+ FONT_SIZE + infoY - h / 2 + (FONT_SIZE + 4) * i + 1, QY_TH);
