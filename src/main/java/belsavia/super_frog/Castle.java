@@ -67,16 +67,12 @@ public class Castle {
 				// hpMax is (level + 1) * 2000, so level 2 gives 6000. A castle with hp left gains
 				// 2000 and keeps its damage; one at 0 starts full.
 				hpMax = (short)((level +1) * 2000);	
-				while (true) {
-					if(hp > 0)
-					{
-						hp += 2000; 
-						break;
-					}
-					else {
-						hp = hpMax;
-						break;
-					}
+				if(hp > 0)
+				{
+					hp += 2000; 
+				}
+				else {
+					hp = hpMax;
 				}
 			}
 		}
