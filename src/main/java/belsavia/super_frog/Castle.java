@@ -193,7 +193,8 @@ public class Castle {
 			Engine. score += num * 10;
 			return;
 		}
-		// Once at 0, further hits are ignored, so destroyEff and Engine.alignDestroyFrame are set only once.
+		// Once at 0, further hits are ignored, so destroyEff and Engine.alignDestroyFrame are set only
+		// once.
 		if(hp <= 0)
 			return;
 		hp-= num;

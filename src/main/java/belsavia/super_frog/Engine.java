@@ -45,14 +45,14 @@ public class Engine {
 	static short killedNum;						// 我方阵亡数
 	static short killEnemyNum;					// 击杀敌方数
 	
-	static boolean alignDestroyFrame;						// 城堡摧毁时对齐帧
+	static boolean alignDestroyFrame;			// 城堡摧毁时对齐帧
 	static boolean destroyEffOver;				// 城堡摧毁效果结束
 	static boolean isSkill;
 	static boolean isDrawSkillArea;
 	static boolean isTouchSkill = true;
 	static byte skillIndex;
 	static boolean[] ach = new boolean[2];
-	static boolean[] hpBandSkillReady = new boolean[5];		// CPU按城堡血量释放技能的标记
+	static boolean[] hpBandSkillReady = new boolean[5];	// CPU按城堡血量释放技能的标记
 	
 	static byte[][] rankData = new byte[20][2];	// 存关卡数据
 	/***[i][0]
@@ -693,8 +693,8 @@ public class Engine {
 			// animation ends.
 			if( c.y < roadLine + c.h ){
 				c.y += 10;
-				// alignDestroyFrame forces gameIndex to an even value once at the start of the sink, so the
-				// side-to-side shake always begins on the same side.
+				// alignDestroyFrame forces gameIndex to an even value once at the start of the sink, so
+				// the side-to-side shake always begins on the same side.
 				if ( alignDestroyFrame ) {
 					alignDestroyFrame = false;
 					if ( GameCanvas.gameIndex % 2 != 0 ) {
